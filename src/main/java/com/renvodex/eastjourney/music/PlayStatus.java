@@ -1,0 +1,5 @@
+package com.renvodex.eastjourney.music;
+
+public enum PlayStatus {
+    PREPARE, PAUSE, PLAYING
+}
