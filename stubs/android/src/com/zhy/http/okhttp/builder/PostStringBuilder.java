@@ -1,0 +1,29 @@
+// Stand-in for com.zhy.http.okhttp.builder.PostStringBuilder of com.zhy:okhttputils (not served by any
+// registry): a POST whose body is the given text, sent with the given media type.
+package com.zhy.http.okhttp.builder;
+
+import com.zhy.http.okhttp.request.RequestCall;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+public class PostStringBuilder extends OkHttpRequestBuilder<PostStringBuilder> {
+    private String content;
+    private MediaType mediaType;
+
+    public PostStringBuilder content(String content) {
+        this.content = content;
+        return this;
+    }
+
+    public PostStringBuilder mediaType(MediaType mediaType) {
+        this.mediaType = mediaType;
+        return this;
+    }
+
+    @Override
+    public RequestCall build() {
+        return new RequestCall(new Request.Builder().url(url).post(RequestBody.create(mediaType, content)).build());
+    }
+}
