@@ -22,7 +22,7 @@ public class ConstantsUtil {
 
     private final String beijing139Address = "203.0.113.10";
 
-    private final String dongxingjiAddress = "app-server.example";
+    private final String dongxingjiAddress = System.getProperty("eastjourney.server.host", "app-server.example");
 
     private final String intranetAddress = "10.100.0.110";
 
