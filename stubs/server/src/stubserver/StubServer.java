@@ -77,7 +77,7 @@ public final class StubServer {
     public static synchronized StubServer shared() throws IOException {
         if (shared == null) {
             shared = new StubServer(new File(System.getProperty("stubserver.dir", "stubs/server")));
-            shared.start("127.0.0.1");
+            shared.start(System.getProperty("eastjourney.server.host", "127.0.0.1"));
         }
         return shared;
     }
