@@ -37,7 +37,7 @@ public class MusicNotificationUtils {
         mNotificationBuilder.setWhen(System.currentTimeMillis());
         mNotificationBuilder.setSmallIcon(R.mipmap.app_logo);
 
-        mPlayIntent = PendingIntent.getBroadcast(MyApplication.getInstance(), 0, new Intent("action_radio_notifaction_play_com.example.eastjourney"), 0);
+        mPlayIntent = PendingIntent.getBroadcast(MyApplication.getInstance(), 0, new Intent("action_radio_notifaction_play_com.hangmei.eastjourney"), 0);
         mContentView.setOnClickPendingIntent(R.id.status_bar_play, mPlayIntent);
     }
 

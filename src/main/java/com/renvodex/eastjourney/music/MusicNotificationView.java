@@ -32,7 +32,7 @@ public class MusicNotificationView extends RemoteViews {
         setImageViewBitmap(R.id.status_bar_album_art, bitmap);
         setTextViewText(R.id.status_bar_track_name, musicInfo.getMusicName());
         PendingIntent pIntent = PendingIntent.getBroadcast(mContext, 0, new
-                Intent("action_radio_notifaction_play_com.example.eastjourney"), 0);
+                Intent("action_radio_notifaction_play_com.hangmei.eastjourney"), 0);
         setOnClickPendingIntent(R.id.status_bar_play, pIntent);
     }
 

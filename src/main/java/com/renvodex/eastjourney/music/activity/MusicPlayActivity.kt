@@ -285,7 +285,7 @@ class MusicPlayActivity : BaseActivity(), MusicPlayingListener, OnClickListener 
             R.id.musicPlayImg -> {
                 val musicIntent = Intent()
                 musicIntent.setClass(this@MusicPlayActivity, MusicPlayerService::class.java)
-                musicIntent.putExtra(Constants.Music.MusicInfo, mMusicInfo)
+                musicIntent.putExtra("MusicInfo", mMusicInfo)
                 if (MusicPlayerService.getInstance() != null && MusicPlayerService.getInstance()!!.musicInfo != null) {
                     musicIntent.putExtra("position", mSeekbar.progress)
                     musicIntent.putExtra("musicTag", PlayType.play.ordinal)
@@ -412,7 +412,7 @@ class MusicPlayActivity : BaseActivity(), MusicPlayingListener, OnClickListener 
     }
 
     companion object {
-        lateinit var instance: MusicPlayActivity
+        var instance: MusicPlayActivity? = null
             private set
     }
 }

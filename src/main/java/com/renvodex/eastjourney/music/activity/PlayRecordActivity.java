@@ -254,6 +254,7 @@ public class PlayRecordActivity extends BaseActivity
         Intent service = new Intent(PlayRecordActivity.this, MusicPlayerService.class);
         service.putExtra("musicTag", musicTag);
         service.putExtra("MusicInfo", mMusicInfo);
+        service.putExtra("isFromPlayRecord", true);
         PlayRecordActivity.this.startService(service);
     }
     

@@ -57,7 +57,7 @@ public class PlayRecordAdapter extends BaseAdapter {
         this.mContext = context;
         // The list is kept by reference, so deletes made here also change the caller's list.
         this.mMusicList = mMusicList;
-
+        this.mCurMusicId = curMusicId;
     }
 
     @Override
@@ -349,6 +349,7 @@ public class PlayRecordAdapter extends BaseAdapter {
         Intent intent = new Intent(MyApplication.getInstance(), MusicPlayerService.class);
         intent.putExtra("musicTag", taskTag);
         intent.putExtra("MusicInfo", mMusicInfo);
+        intent.putExtra("isFromPlayRecord", true);
         MyApplication.getInstance().startService(intent);
     }
 

@@ -568,7 +568,7 @@ public class MusicPlayerService extends Service {
                         AlbumDetailActivity.getInstance().finish();
                     }
                     if (MusicUtil.getInstance().getMusicPlayRecordListener() != null) {
-                        mPlayRecordListener.onPlaying(mMusicInfo, PlayStatus.PREPARE, mCurrentProgress);
+                        MusicUtil.getInstance().getMusicPlayRecordListener().onPlaying(mMusicInfo, PlayStatus.PREPARE, mCurrentProgress);
                     }
                     if (MusicNotificationUtils.getInstance(MyApplication.getInstance()) != null) {
                         MusicNotificationUtils.getInstance(MyApplication.getInstance()).updatePlayStatus(mMusicInfo, PlayStatus.PLAYING);
