@@ -84,8 +84,8 @@ class MyMessageAdapter(val mContext: Context, var mMessages: ArrayList<MyMessage
         var mMessageContentTxt: TextView
 
         init {
-            mMessageTitleTimeTxt = itemView.findViewById(R.id.message_title_time_txt) as TextView
-            mMessageContentTxt = itemView.findViewById(R.id.message_content_txt) as TextView
+            mMessageTitleTimeTxt = itemView.findViewById<TextView>(R.id.message_title_time_txt)
+            mMessageContentTxt = itemView.findViewById<TextView>(R.id.message_content_txt)
         }
     }
 

@@ -63,15 +63,15 @@ class MainSearchActivity : BaseActivity(), View.OnClickListener {
         mBackLayout = findViewById(R.id.ll_back_guide)
         mBackLayout.setOnClickListener(this)
 
-        mSearchEditTxt = findViewById(R.id.searchEditTxt) as EditText
+        mSearchEditTxt = findViewById<EditText>(R.id.searchEditTxt)
 
-        mHotSearchFlowLayout = findViewById(R.id.hotSearchflowlayout) as TagFlowLayout
+        mHotSearchFlowLayout = findViewById<TagFlowLayout>(R.id.hotSearchflowlayout)
 
-        mHistorySearchFlowLayout = findViewById(R.id.historySearchflowlayout) as TagFlowLayout
+        mHistorySearchFlowLayout = findViewById<TagFlowLayout>(R.id.historySearchflowlayout)
 
-        mClearHistoryTxt = findViewById(R.id.clearHistoryTxt) as TextView
+        mClearHistoryTxt = findViewById<TextView>(R.id.clearHistoryTxt)
 
-        mSearchImg = findViewById(R.id.searchImg) as ImageView
+        mSearchImg = findViewById<ImageView>(R.id.searchImg)
         mSearchImg.setOnClickListener(this)
         mClearHistoryTxt.setOnClickListener(this)
 

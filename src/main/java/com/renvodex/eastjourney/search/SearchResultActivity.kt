@@ -95,11 +95,11 @@ class SearchResultActivity : BaseActivity(), View.OnClickListener {
     private fun initView(){
         mBackLayout = findViewById(R.id.ll_back_guide)
         mBackLayout.setOnClickListener(this)
-        mSearchEditTxt = findViewById(R.id.searchEditTxt) as EditText
-        mSearchImg = findViewById(R.id.searchImg) as ImageView
+        mSearchEditTxt = findViewById<EditText>(R.id.searchEditTxt)
+        mSearchImg = findViewById<ImageView>(R.id.searchImg)
         mSearchImg.setOnClickListener(this)
-        mResultRecyclerView = findViewById(R.id.resultRecyclerView) as RecyclerView
-        mEmptyLayout =findViewById(R.id.empty_ll) as LinearLayout
+        mResultRecyclerView = findViewById<RecyclerView>(R.id.resultRecyclerView)
+        mEmptyLayout =findViewById<LinearLayout>(R.id.empty_ll)
         // Hidden until the first response or error decides which view to show.
         mEmptyLayout.visibility = View.GONE
 

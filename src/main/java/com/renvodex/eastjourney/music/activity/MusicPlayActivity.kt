@@ -103,21 +103,21 @@ class MusicPlayActivity : BaseActivity(), MusicPlayingListener, OnClickListener 
     private fun initView() {
         mMainLayout = findViewById(R.id.main_layout)
         mBackView = findViewById(R.id.ll_back_guide)
-        mTitleBarTxt = findViewById(R.id.tv_guide) as TextView
-        mAlbumCoverImg = findViewById(R.id.albumCoverImg) as ImageView
-        mSongNameTxt = findViewById(R.id.songNameTxt) as MarqueeTextView
-        mAuthorTxt = findViewById(R.id.authorTxt) as TextView
-        mHasPlayedTxt = findViewById(R.id.hasPlayedTxt) as TextView
-        mDuringTxt = findViewById(R.id.durationTxt) as TextView
-        mSeekbar = findViewById(R.id.seekbar) as SeekBar
-        playOrderImg = findViewById(R.id.playOrderImg) as ImageView
+        mTitleBarTxt = findViewById<TextView>(R.id.tv_guide)
+        mAlbumCoverImg = findViewById<ImageView>(R.id.albumCoverImg)
+        mSongNameTxt = findViewById<MarqueeTextView>(R.id.songNameTxt)
+        mAuthorTxt = findViewById<TextView>(R.id.authorTxt)
+        mHasPlayedTxt = findViewById<TextView>(R.id.hasPlayedTxt)
+        mDuringTxt = findViewById<TextView>(R.id.durationTxt)
+        mSeekbar = findViewById<SeekBar>(R.id.seekbar)
+        playOrderImg = findViewById<ImageView>(R.id.playOrderImg)
 
         // Runs after playOrderImg is assigned, because updatePlayOrderBtn writes to it.
         initPlayOrder()
-        playPreImg = findViewById(R.id.playPreImg) as ImageView
-        playNextImg = findViewById(R.id.playNextImg) as ImageView
-        musicPlayImg = findViewById(R.id.musicPlayImg) as ImageView
-        collectImg = findViewById(R.id.collectImg) as ImageView
+        playPreImg = findViewById<ImageView>(R.id.playPreImg)
+        playNextImg = findViewById<ImageView>(R.id.playNextImg)
+        musicPlayImg = findViewById<ImageView>(R.id.musicPlayImg)
+        collectImg = findViewById<ImageView>(R.id.collectImg)
 
         mBackView.setOnClickListener(this)
         playOrderImg.setOnClickListener(this)

@@ -144,15 +144,15 @@ class MusicPlayRecyclerAdapter(private var mMusicInfoList: List<MusicInfo>?,
 
     inner class MusicHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
         var rootView = itemView
-        var mAlbumCoverImg = itemView.findViewById(R.id.album_cover_img) as ImageView
-        var mAlbumIntroTxt = itemView.findViewById(R.id.album_intro_txt) as TextView
-        var mPlayCountTxt = itemView.findViewById(R.id.play_count_txt) as TextView
-        var mAlbumMusicNumTxt = itemView.findViewById(R.id.album_music_num_txt) as TextView
-        var mAlbumPlayInfoTxt = itemView.findViewById(R.id.album_play_info_ll) as LinearLayout
-        var mPlayAllTxt = itemView.findViewById(R.id.play_all_btn) as TextView
-        var mAlbumMusicCollectTxt = itemView.findViewById(R.id.album_music_collect_txt) as TextView
-        var mAlbumPlayLayout = itemView.findViewById(R.id.album_play_layout) as LinearLayout
-        var mAlbumInfoLayout = itemView.findViewById(R.id.album_info_layout) as LinearLayout
+        var mAlbumCoverImg = itemView.findViewById<ImageView>(R.id.album_cover_img)
+        var mAlbumIntroTxt = itemView.findViewById<TextView>(R.id.album_intro_txt)
+        var mPlayCountTxt = itemView.findViewById<TextView>(R.id.play_count_txt)
+        var mAlbumMusicNumTxt = itemView.findViewById<TextView>(R.id.album_music_num_txt)
+        var mAlbumPlayInfoTxt = itemView.findViewById<LinearLayout>(R.id.album_play_info_ll)
+        var mPlayAllTxt = itemView.findViewById<TextView>(R.id.play_all_btn)
+        var mAlbumMusicCollectTxt = itemView.findViewById<TextView>(R.id.album_music_collect_txt)
+        var mAlbumPlayLayout = itemView.findViewById<LinearLayout>(R.id.album_play_layout)
+        var mAlbumInfoLayout = itemView.findViewById<LinearLayout>(R.id.album_info_layout)
 
         override fun onClick(v: View?) {
             when (v!!.id) {
@@ -186,13 +186,13 @@ class MusicPlayRecyclerAdapter(private var mMusicInfoList: List<MusicInfo>?,
         var mMusicInfoLayout: RelativeLayout
 
         init {
-            mMusicAuthorTxt = itemView.findViewById(R.id.music_author_txt) as TextView
-            mMusicNameTxt = itemView.findViewById(R.id.music_name_txt) as TextView
-            borderTxt = itemView.findViewById(R.id.border_txt) as TextView
-            mAlbumNameTxt = itemView.findViewById(R.id.album_intro_txt) as TextView
-            mAlbumInfoLayout = itemView.findViewById(R.id.album_info_layout) as LinearLayout
-            mMusicPlayImg = itemView.findViewById(R.id.music_play_img) as ImageView
-            mMusicInfoLayout = itemView.findViewById(R.id.music_info_layout) as RelativeLayout
+            mMusicAuthorTxt = itemView.findViewById<TextView>(R.id.music_author_txt)
+            mMusicNameTxt = itemView.findViewById<TextView>(R.id.music_name_txt)
+            borderTxt = itemView.findViewById<TextView>(R.id.border_txt)
+            mAlbumNameTxt = itemView.findViewById<TextView>(R.id.album_intro_txt)
+            mAlbumInfoLayout = itemView.findViewById<LinearLayout>(R.id.album_info_layout)
+            mMusicPlayImg = itemView.findViewById<ImageView>(R.id.music_play_img)
+            mMusicInfoLayout = itemView.findViewById<RelativeLayout>(R.id.music_info_layout)
         }
 
     }

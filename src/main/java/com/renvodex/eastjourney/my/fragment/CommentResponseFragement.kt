@@ -41,9 +41,9 @@ class CommentResponseFragement  :BaseFragment(){
 
     override fun initView(): View {
         val rootView = View.inflate(context, R.layout.fragment_comment_response, null)
-        mCommentList = rootView.findViewById(R.id.rv_refresh) as RecyclerView
-        mRefreshLayout = rootView.findViewById(R.id.refreshLayout) as KRefreshLayout
-        mEmptyLayout=rootView.findViewById(R.id.empty_ll) as LinearLayout
+        mCommentList = rootView.findViewById<RecyclerView>(R.id.rv_refresh)
+        mRefreshLayout = rootView.findViewById<KRefreshLayout>(R.id.refreshLayout)
+        mEmptyLayout=rootView.findViewById<LinearLayout>(R.id.empty_ll)
         return rootView
     }
 

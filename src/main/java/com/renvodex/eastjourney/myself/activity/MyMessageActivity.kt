@@ -240,11 +240,11 @@ class MyMessageActivity : BaseActivity() {
     }
 
     private fun initView() {
-        mTitleBarTxt = findViewById(R.id.tv_guide) as TextView
-        mBackLayout = findViewById(R.id.ll_back_guide) as LinearLayout
-        mMessageList = findViewById(R.id.rv_refresh) as RecyclerView
-        mRefreshLayout = findViewById(R.id.refreshLayout) as KRefreshLayout
-        mEmptyLayout = findViewById(R.id.empty_ll) as LinearLayout
+        mTitleBarTxt = findViewById<TextView>(R.id.tv_guide)
+        mBackLayout = findViewById<LinearLayout>(R.id.ll_back_guide)
+        mMessageList = findViewById<RecyclerView>(R.id.rv_refresh)
+        mRefreshLayout = findViewById<KRefreshLayout>(R.id.refreshLayout)
+        mEmptyLayout = findViewById<LinearLayout>(R.id.empty_ll)
     }
     /**
      * The empty view replaces the whole refresh layout, so pulling to refresh is not available

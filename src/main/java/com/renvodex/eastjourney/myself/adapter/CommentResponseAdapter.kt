@@ -111,11 +111,11 @@ class CommentResponseAdapter(val mContext: Context, var mMessages: ArrayList<Com
 
     inner class MessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var commentRootLayout: View = itemView.findViewById(R.id.commentRootLayout)
-        var mRelyContentTxt: TextView = itemView.findViewById(R.id.comment_title_txt) as TextView
-        var mRelyTimeTxt: TextView = itemView.findViewById(R.id.comment_title_time_txt) as TextView
-        var mCommentPersonTxt: TextView = itemView.findViewById(R.id.comment_person_txt) as TextView
-        var mCommentContentTimeTxt: TextView = itemView.findViewById(R.id.comment_content_time_txt) as TextView
-        var mCommentContentTxt: TextView = itemView.findViewById(R.id.comment_content_txt) as TextView
+        var mRelyContentTxt: TextView = itemView.findViewById<TextView>(R.id.comment_title_txt)
+        var mRelyTimeTxt: TextView = itemView.findViewById<TextView>(R.id.comment_title_time_txt)
+        var mCommentPersonTxt: TextView = itemView.findViewById<TextView>(R.id.comment_person_txt)
+        var mCommentContentTimeTxt: TextView = itemView.findViewById<TextView>(R.id.comment_content_time_txt)
+        var mCommentContentTxt: TextView = itemView.findViewById<TextView>(R.id.comment_content_txt)
 
     }
 

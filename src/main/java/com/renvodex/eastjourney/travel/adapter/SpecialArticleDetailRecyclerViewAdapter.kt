@@ -709,11 +709,11 @@ class SpecialArticleDetailRecyclerViewAdapter(
         var mArticleCreateDateTxt: TextView
 
         init {
-            mArticleHeadPicImg = itemView.findViewById(R.id.special_article_head_img) as ImageView
-            mArticleTitleTxt = itemView.findViewById(R.id.article_title_txt) as TextView
-            mArticleIntroTxt = itemView.findViewById(R.id.article_intro_txt) as TextView
-            mArticleFromTxt = itemView.findViewById(R.id.article_from_txt) as TextView
-            mArticleCreateDateTxt = itemView.findViewById(R.id.article_create_date_txt) as TextView
+            mArticleHeadPicImg = itemView.findViewById<ImageView>(R.id.special_article_head_img)
+            mArticleTitleTxt = itemView.findViewById<TextView>(R.id.article_title_txt)
+            mArticleIntroTxt = itemView.findViewById<TextView>(R.id.article_intro_txt)
+            mArticleFromTxt = itemView.findViewById<TextView>(R.id.article_from_txt)
+            mArticleCreateDateTxt = itemView.findViewById<TextView>(R.id.article_create_date_txt)
         }
 
         fun bindData() {
@@ -733,7 +733,7 @@ class SpecialArticleDetailRecyclerViewAdapter(
         var articleContentWebView: WebView
 
         init {
-            articleContentWebView = itemView.findViewById(R.id.article_content_webView) as WebView
+            articleContentWebView = itemView.findViewById<WebView>(R.id.article_content_webView)
             // DOM storage and JavaScript are switched on for the article body, and LOAD_NO_CACHE
             // makes every load skip the WebView cache.
             articleContentWebView.settings.domStorageEnabled = true
@@ -778,13 +778,13 @@ class SpecialArticleDetailRecyclerViewAdapter(
         var mCommentCountTxt: TextView
 
         init {
-            mCommentTitle = itemView.findViewById(R.id.comment_title) as TextView
-            mFavourTxt = itemView.findViewById(R.id.favour_txt) as TextView
-            mCollectTxt = itemView.findViewById(R.id.collect_txt) as TextView
-            mEditComment = itemView.findViewById(R.id.edit_comment) as EditText
-            mPublishBtn = itemView.findViewById(R.id.btn_publish) as Button
-            mCommentCharCountTxt = itemView.findViewById(R.id.comment_char_count_txt) as TextView
-            mCommentCountTxt = itemView.findViewById(R.id.comment_count_txt) as TextView
+            mCommentTitle = itemView.findViewById<TextView>(R.id.comment_title)
+            mFavourTxt = itemView.findViewById<TextView>(R.id.favour_txt)
+            mCollectTxt = itemView.findViewById<TextView>(R.id.collect_txt)
+            mEditComment = itemView.findViewById<EditText>(R.id.edit_comment)
+            mPublishBtn = itemView.findViewById<Button>(R.id.btn_publish)
+            mCommentCharCountTxt = itemView.findViewById<TextView>(R.id.comment_char_count_txt)
+            mCommentCountTxt = itemView.findViewById<TextView>(R.id.comment_count_txt)
             // This replaces any filters set in the layout. Input is capped at 140 characters, the
             // limit the "/140字" counter shows, and EmojiFilter also applies.
             mEditComment.filters =
@@ -907,13 +907,13 @@ class SpecialArticleDetailRecyclerViewAdapter(
         var mAdminReplayTxt: TextView
 
         init {
-            mAdminReplyTxt = itemView.findViewById(R.id.adminReplayTxt) as TextView
-            mUserIconCircleImg = itemView.findViewById(R.id.user_Icon_img) as CircleImageView
-            mUserNameTxt = itemView.findViewById(R.id.user_name_txt) as TextView
-            mCommitDateTxt = itemView.findViewById(R.id.commit_date_txt) as TextView
-            mCommentContentTxt = itemView.findViewById(R.id.comment_content_txt) as TextView
+            mAdminReplyTxt = itemView.findViewById<TextView>(R.id.adminReplayTxt)
+            mUserIconCircleImg = itemView.findViewById<CircleImageView>(R.id.user_Icon_img)
+            mUserNameTxt = itemView.findViewById<TextView>(R.id.user_name_txt)
+            mCommitDateTxt = itemView.findViewById<TextView>(R.id.commit_date_txt)
+            mCommentContentTxt = itemView.findViewById<TextView>(R.id.comment_content_txt)
             mAdminReplayView = itemView.findViewById(R.id.adminReplayLayout)
-            mAdminReplayTxt = itemView.findViewById(R.id.adminReplayTxt) as TextView
+            mAdminReplayTxt = itemView.findViewById<TextView>(R.id.adminReplayTxt)
         }
     }
 

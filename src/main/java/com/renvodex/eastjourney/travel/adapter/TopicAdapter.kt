@@ -122,10 +122,10 @@ class TopicAdapter(val mContext: Context, var mTravel: TravelBean, private var m
 
     inner class TopicHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        var ivNormalIconHuati: ImageView = itemView.findViewById(R.id.travel_topic_head_img) as ImageView;
-        var mTopicTitleTxt: TextView = itemView.findViewById(R.id.topic_title_txt) as TextView;
-        var mTopicIntroTxt: TextView = itemView.findViewById(R.id.topic_intro_txt) as TextView;
-        var mBrowseCountTxt: TextView = itemView.findViewById(R.id.browse_count_txt) as TextView;
+        var ivNormalIconHuati: ImageView = itemView.findViewById<ImageView>(R.id.travel_topic_head_img);
+        var mTopicTitleTxt: TextView = itemView.findViewById<TextView>(R.id.topic_title_txt);
+        var mTopicIntroTxt: TextView = itemView.findViewById<TextView>(R.id.topic_intro_txt);
+        var mBrowseCountTxt: TextView = itemView.findViewById<TextView>(R.id.browse_count_txt);
 
         fun bindData() {
             if (mTravel != null) {
@@ -147,20 +147,20 @@ class TopicAdapter(val mContext: Context, var mTravel: TravelBean, private var m
     inner class TopicReplayItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
 
-        var userIconCircleImg: CircleImageView = itemView.findViewById(R.id.user_icon_circle_img) as CircleImageView;
-        var userNameTxt: TextView = itemView.findViewById(R.id.user_name_txt) as TextView;
-        var favourLayout: FrameLayout = itemView.findViewById(R.id.favour_layout) as FrameLayout;
-        var favourTxt: TextView = itemView.findViewById(R.id.favour_txt) as TextView;
-        var topicContentTxt: TextView = itemView.findViewById(R.id.topic_content_txt) as TextView;
+        var userIconCircleImg: CircleImageView = itemView.findViewById<CircleImageView>(R.id.user_icon_circle_img);
+        var userNameTxt: TextView = itemView.findViewById<TextView>(R.id.user_name_txt);
+        var favourLayout: FrameLayout = itemView.findViewById<FrameLayout>(R.id.favour_layout);
+        var favourTxt: TextView = itemView.findViewById<TextView>(R.id.favour_txt);
+        var topicContentTxt: TextView = itemView.findViewById<TextView>(R.id.topic_content_txt);
 
-        var reply1Img: ImageView = itemView.findViewById(R.id.reply_1_img) as ImageView;
-        var reply2Img: ImageView = itemView.findViewById(R.id.reply_2_img) as ImageView;
-        var reply3Img: ImageView = itemView.findViewById(R.id.reply_3_img) as ImageView;
-        var topicImgLl: LinearLayout = itemView.findViewById(R.id.topic_img_ll) as LinearLayout;
+        var reply1Img: ImageView = itemView.findViewById<ImageView>(R.id.reply_1_img);
+        var reply2Img: ImageView = itemView.findViewById<ImageView>(R.id.reply_2_img);
+        var reply3Img: ImageView = itemView.findViewById<ImageView>(R.id.reply_3_img);
+        var topicImgLl: LinearLayout = itemView.findViewById<LinearLayout>(R.id.topic_img_ll);
 
         //编辑留言内容
         var mAdminReplyLayout = itemView.findViewById(R.id.adminReplayLayout);
-        var mAdminReplyTxt: TextView = itemView.findViewById(R.id.adminReplayTxt) as TextView;
+        var mAdminReplyTxt: TextView = itemView.findViewById<TextView>(R.id.adminReplayTxt);
 
         fun bindData(position: Int) {
             // With a null or empty list the row is left unbound.
@@ -256,7 +256,7 @@ class TopicAdapter(val mContext: Context, var mTravel: TravelBean, private var m
                         sendFavour(bean);
                         ILog.i("jdq", "TravelTopicReplyAdapter.getView[viewHolder.favourLayout.setOnClickListener]:" + position);
                     } else {
-                        favourSuccessFresh(favourLayout.findViewById(R.id.favour_txt) as TextView, true);
+                        favourSuccessFresh(favourLayout.findViewById<TextView>(R.id.favour_txt), true);
                         Toast.makeText(mContext, R.string.travel_topic_already_favour, Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -412,7 +412,7 @@ class TopicAdapter(val mContext: Context, var mTravel: TravelBean, private var m
                                 notifyDataSetChanged();
                                 // Inflated without a parent because the Toast owns this view.
                                 val toastView: View = mInflater.inflate(R.layout.travel_operate_success_toast_layout, null);
-                                var tv: TextView = toastView.findViewById(R.id.prompt_txt) as TextView;
+                                var tv: TextView = toastView.findViewById<TextView>(R.id.prompt_txt);
                                 // A positive integral is shown in the message; otherwise a message
                                 // without points is used.
                                 if (integral > 0) {
