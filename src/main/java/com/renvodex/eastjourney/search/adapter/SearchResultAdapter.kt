@@ -74,33 +74,33 @@ class SearchResultAdapter(val mContext: Context, var mSearchList: ArrayList<Sear
         (holder as SearchViewHolder)?.let {
             // Both branches set visibility because recycled holders keep the state of the row they
             // showed before.
-            if (TextUtils.isEmpty(bean.getSeachTypeTitle())) {
+            if (TextUtils.isEmpty(bean.seachTypeTitle)) {
                 it.mSeachTypeTitleTxt.visibility = View.GONE
                 it.mSearchTypeBorder.visibility = View.GONE
             } else {
                 it.mSeachTypeTitleTxt.visibility = View.VISIBLE
                 it.mSearchTypeBorder.visibility = View.VISIBLE
-                it.mSeachTypeTitleTxt.setText(bean.getSeachTypeTitle())
+                it.mSeachTypeTitleTxt.setText(bean.seachTypeTitle)
             }
-            it.mDateTxt.setText(bean.getDate())
-            var containKey = bean.getKey()
+            it.mDateTxt.setText(bean.date)
+            var containKey = bean.key
             if (TextUtils.isEmpty(containKey)) {
-                it.mTitleTxt.setText(bean.getSearchTitle())
+                it.mTitleTxt.setText(bean.searchTitle)
             } else {
-                val styled = SpannableStringBuilder(bean.getSearchTitle())
+                val styled = SpannableStringBuilder(bean.searchTitle)
                 // Only the first occurrence of the key is coloured. The span covers the index to
                 // the index plus the key length, e.g. key "ab" found at 3 colours characters 3 and
                 // 4.
-                val i = bean.getSearchTitle().indexOf(containKey)
+                val i = bean.searchTitle.indexOf(containKey)
                 styled.setSpan(ForegroundColorSpan(mContext.resources.getColor(R.color.color_FFFFBF00)), i, containKey.length + i, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 it.mTitleTxt.setText(styled)
             }
             // The listener is reset on every bind, so a tap always acts on the bean bound last.
             it.mSearchContentLayout.setOnClickListener {
-                var linkTalbe = bean.getLinkTalbe()
+                var linkTalbe = bean.linkTalbe
                 // Link tables with no branch here, such as BOOK and MUSIC, do nothing on tap.
                 if (linkTalbe == ALBUM) {
-                    requestAlbumDetail(bean.getLinkId().toString())
+                    requestAlbumDetail(bean.linkId.toString())
                 } else if (linkTalbe == MAGAZINE) {
                     var magaziniUrl: String
                     // When a re-login is needed the magazine url is requested without a token.
@@ -115,30 +115,30 @@ class SearchResultAdapter(val mContext: Context, var mSearchList: ArrayList<Sear
                     // e.g. "abc?q" with id 7 becomes "ab/7?q". The token is appended after any
                     // existing "?", so the first "?" is the same with or without it.
                     val index: Int = str.indexOf("?")
-                    str.replace(index - 1, index, "/" + bean.getLinkId())
+                    str.replace(index - 1, index, "/" + bean.linkId)
                     var u = str.toString()
                     getNewMagazineInfo(u)
                 } else if (linkTalbe == GAME) {
                     val gameIntent = Intent(mContext, PlayGameActivity::class.java)
                     // The game link is left empty and the game is picked by id alone.
                     gameIntent.putExtra("game_link", "")
-                    gameIntent.putExtra("id", bean.getLinkId().toString())
+                    gameIntent.putExtra("id", bean.linkId.toString())
                     mContext.startActivity(gameIntent)
                 } else if (linkTalbe == TOPIC) {
                     val intent = Intent(mContext, TopicActivity::class.java)
-                    intent.putExtra("topic_id", bean.getLinkId().toString())
+                    intent.putExtra("topic_id", bean.linkId.toString())
                     intent.putExtra("fromBanner", true)
                     mContext.startActivity(intent)
                 } else if (linkTalbe == SPECIAL_ARTICLE) {
                     val intent = Intent(mContext, SpecialArticleDetailActivity::class.java)
                     // The article id is put as returned by getLinkId, not converted to a string
                     // like the other ids.
-                    intent.putExtra("article_Id", bean.getLinkId())
+                    intent.putExtra("article_Id", bean.linkId)
                     intent.putExtra("fromRecommend", true)
                     mContext.startActivity(intent)
                 } else if (linkTalbe == SPECIAL) {
                     val intent = Intent(mContext, SpecialActivity::class.java)
-                    intent.putExtra("special_id", bean.getLinkId().toString())
+                    intent.putExtra("special_id", bean.linkId.toString())
                     intent.putExtra("fromRecommend", true)
                     mContext.startActivity(intent)
                 }
