@@ -56,7 +56,7 @@ class SearchUtil{
                     for(i in 0 until j){
                         result+=searchHistoryList[i]+"|"
                     }
-                    result += searchHistoryList.last()
+                    result += searchHistoryList[j]
                     EastJourneyPrference.saveSearchHistory(result)
                 }
             }catch (e:Exception){

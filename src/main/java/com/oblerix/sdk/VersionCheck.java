@@ -1,0 +1,14 @@
+package com.oblerix.sdk;
+
+import android.os.Build;
+
+/**
+ * Tells whether the device runs at least a given API level.
+ */
+final class VersionCheck
+{
+  static boolean isApiLevelAtLeast(int paramInt)
+  {
+    return Build.VERSION.SDK_INT >= paramInt;
+  }
+}

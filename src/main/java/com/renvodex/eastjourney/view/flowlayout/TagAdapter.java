@@ -1,0 +1,27 @@
+package com.renvodex.eastjourney.view.flowlayout;
+
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Gives a TagFlowLayout one view per item of its list.
+ */
+public abstract class TagAdapter<T> {
+
+    private final List<T> mTagDatas;
+
+    public TagAdapter(List<T> datas) {
+        mTagDatas = datas;
+    }
+
+    int getCount() {
+        return mTagDatas == null ? 0 : mTagDatas.size();
+    }
+
+    T getItem(int position) {
+        return mTagDatas.get(position);
+    }
+
+    public abstract View getView(FlowLayout parent, int position, T t);
+}
