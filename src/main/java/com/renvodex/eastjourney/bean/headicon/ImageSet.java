@@ -1,0 +1,17 @@
+package com.renvodex.eastjourney.bean.headicon;
+
+import java.util.List;
+
+/**
+ * A group of images (a folder, or all of them) as a DataSource provides it to the picker.
+ */
+public class ImageSet {
+
+    public String name;
+    public List<ImageItem> imageItems;
+
+    public ImageSet(String name, List<ImageItem> imageItems) {
+        this.name = name;
+        this.imageItems = imageItems;
+    }
+}
