@@ -1,4 +1,4 @@
-package com.renvodex.eastjourney.view;
+package com.renvodex.eastjourney.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -32,6 +32,7 @@ public class IReaderCenterDialog extends Dialog implements View.OnClickListener 
 	private String title2;
 	private String price;
 	private String sure;
+	private String cancel;
 	private int firstDigit_index = -1;
 
 	public IReaderCenterDialog(Context context, int layoutid, int[] ids,
@@ -44,6 +45,15 @@ public class IReaderCenterDialog extends Dialog implements View.OnClickListener 
 		this.ids = ids;
 		this.price = price;
 		this.sure = surestr;
+	}
+
+	/**
+	 * cancelstr and surestr label the two buttons.
+	 */
+	public IReaderCenterDialog(Context context, int layoutid, int[] ids,
+			String t1, String t2, String cancelstr, String surestr, String price) {
+		this(context, layoutid, ids, t1, t2, price, surestr);
+		this.cancel = cancelstr;
 	}
 
 	@Override
@@ -88,6 +98,9 @@ public class IReaderCenterDialog extends Dialog implements View.OnClickListener 
 		}
 		tv_title2.setText(title2);
 		tv_sure.setText(sure);
+		if (cancel != null) {
+			((TextView) findViewById(R.id.dialog_cancel_ireader)).setText(cancel);
+		}
 	}
 
 	/**
