@@ -13,7 +13,7 @@ import com.renvodex.eastjourney.music.PlayStatus
 import com.renvodex.eastjourney.music.bean.MusicInfo
 import com.renvodex.eastjourney.music.listener.MusicPlayingListener
 import com.renvodex.eastjourney.music.utils.MusicUtil
-import com.renvodex.eastjourney.myself.adapter.AudioAdapter
+import com.renvodex.eastjourney.music.adapter.PlayRecordAdapter
 import com.renvodex.eastjourney.utils.CacheDataUtils
 import com.renvodex.eastjourney.utils.ILog
 import com.zhy.http.okhttp.OkHttpUtils
@@ -31,7 +31,7 @@ class AudioFragement : BaseFragment() {
     private lateinit var mEmptyLayout: LinearLayout
     private var mAudioArrayList = ArrayList<MusicInfo>()
     private var mAudioInfo: MusicInfo? = null
-    private var mAudioAdapter: AudioAdapter? = null
+    private var mAudioAdapter: PlayRecordAdapter? = null
 
     override fun initView(): View {
         val view = View.inflate(context, R.layout.fragment_audio_response, null)
@@ -132,7 +132,7 @@ class AudioFragement : BaseFragment() {
 
 
     private fun initAdapter() {
-        mAudioAdapter = AudioAdapter(context, mAudioArrayList, -1)
+        mAudioAdapter = PlayRecordAdapter(context, mAudioArrayList, -1)
         mAudioList.adapter = mAudioAdapter
     }
 
@@ -185,7 +185,7 @@ class AudioFragement : BaseFragment() {
         mAudiObserver = null
     }
 
-    private var mAudiObserver: MusicObserver? =  object: MusicObserver() {
+    private var mAudiObserver: MusicObserver? =  object: MusicObserver {
         override fun updateUI(type: MusicObserver.PlayType, playStatus: PlayStatus) {
 
         }

@@ -42,9 +42,8 @@ class GameFragement : BaseFragment() {
     }
 
     override fun initData() {
-        // The cached token is appended with "&", so MY_GAME_URL must already carry a query string
-        // with at least one parameter.
-        url_2=Constants.url.MY_GAME_URL+"&token="+CacheDataUtils.getToken(context)
+        // MY_GAME_URL already ends with "&token=", so only the cached token is appended.
+        url_2=Constants.url.MY_GAME_URL+CacheDataUtils.getToken(context)
         getMyGame()
     }
 

@@ -39,9 +39,8 @@ class TravelFragement : BaseFragment() {
 
     override fun initData() {
 
-        // The cached token is appended with "&", so MY_TRAVEL_ARTICLE_URL must already carry a
-        // query string.
-        url_2 = Constants.url.MY_TRAVEL_ARTICLE_URL + "&token=" + CacheDataUtils.getToken(context)
+        // MY_TRAVEL_ARTICLE_URL already ends with "&token=", so only the cached token is appended.
+        url_2 = Constants.url.MY_TRAVEL_ARTICLE_URL + CacheDataUtils.getToken(context)
         getMyTravelArticle()
     }
 
