@@ -179,9 +179,9 @@ public class MainActivity extends BaseActivity {
 
     private void initFragment() {
         fragments = new ArrayList<>();
-        fragments.add(new HomeFragment());
-        fragments.add(new PaperFragment());
-        fragments.add(new MySelfFragment());
+        fragments.add(mHomeFragement = new HomeFragment());
+        fragments.add(mPaperFragment = new PaperFragment());
+        fragments.add(mMySelfFragment = new MySelfFragment());
     }
 
     @Override
@@ -238,15 +238,15 @@ public class MainActivity extends BaseActivity {
     }
 
     private void hideAllFragments(FragmentTransaction ft) {
-        if (mHomeFragement != null) {
+        if (mHomeFragement != null && mHomeFragement.isAdded()) {
             ft.hide(mHomeFragement);
         }
 
-        if (mPaperFragment != null) {
+        if (mPaperFragment != null && mPaperFragment.isAdded()) {
             ft.hide(mPaperFragment);
         }
 
-        if (mMySelfFragment != null) {
+        if (mMySelfFragment != null && mMySelfFragment.isAdded()) {
             ft.hide(mMySelfFragment);
         }
     }

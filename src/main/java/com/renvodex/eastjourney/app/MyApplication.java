@@ -119,6 +119,8 @@ public class MyApplication extends LitePalApplication {
         initImageLoader(this);
         // 初始化设备参数信息
         PhoneState.Instance();
+        // 加载偏好设置（广告缓存、欢迎页广告、航班、搜索历史……）
+        EastJourneyPrference.load(this);
         // 初始化广告信息
         requestAdInfo();
     }
