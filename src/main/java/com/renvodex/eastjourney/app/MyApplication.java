@@ -638,6 +638,7 @@ public class MyApplication extends LitePalApplication {
                                 } else {
                                     String content = jsonData.optString("content");
                                     Intent intent = new Intent(getApplicationContext(), RichTextAdActivity.class);
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent.putExtra("content", content);
                                     intent.putExtra("from_banner", true);
                                     getApplicationContext().startActivity(intent);
@@ -722,11 +723,13 @@ public class MyApplication extends LitePalApplication {
                                         // whole BookInfo and the from_banner flag.
                                         if (pagination == 2) {
                                             Intent intent = new Intent(getApplicationContext(), OnlineMagazineActivity.class);
+                                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             intent.putExtra("online_magazine_url", bookInfo.getVisit_url());
                                             intent.putExtra("online_magazine_id", bookInfo.getId());
                                             getApplicationContext().startActivity(intent);
                                         } else {
                                             Intent intent = new Intent(getApplicationContext(), PhotoviewActivity.class);
+                                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             intent.putExtra(MAGAZINE_INFO, bookInfo);
                                             intent.putExtra("from_banner", true);
                                             getApplicationContext().startActivity(intent);

@@ -67,15 +67,21 @@ abstract class AbstractTokenCallBack(private val mContext: Context?, private val
      * 请求刷新重试
      */
     fun requestRefreshToken() {
-        // The refresh reply is judged by its own codes: 0 replays through doAfterGetToken, 99995
-        // asks for reLogin, and 99994 sends yet another refresh request with no limit on attempts.
+        // The refresh reply is judged by its own codes: 0 stores the new token and replays through
+        // doAfterGetToken, 99995 asks for reLogin, and 99994 sends yet another refresh request with
+        // no limit on attempts.
         OkHttpUtils.get().url(Constants.url.REFRESH_TOKEN_URL
                 + CacheDataUtils.getRefreshToken(MyApplication.getInstance())).build().execute(object : StringCallback() {
             override fun onResponse(response: String?, id: Int) {
                 try {
                     val jsonObject = JSONObject(response)
                     when (jsonObject.optInt("state")) {
-                        0 -> doAfterGetToken()
+                        0 -> {
+                            CacheDataUtils.putToken(MyApplication.getInstance(), jsonObject.optString("access_token"))
+                            CacheDataUtils.putTokenExpire(MyApplication.getInstance(), jsonObject.optLong("access_token_expire"))
+                            CacheDataUtils.putRefreshToken(MyApplication.getInstance(), jsonObject.optString("refresh_token"))
+                            doAfterGetToken()
+                        }
                         99995 -> reLogin()
                         99994 -> refreshToken()
                     }
