@@ -50,6 +50,7 @@ public final class StubServer {
     /** The areas' modules, in the order they register. */
     private static final Module[] MODULES = {
             new SearchModule(),
+            new MusicModule(),
     };
 
     private static StubServer shared;
