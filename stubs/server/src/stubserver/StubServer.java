@@ -49,6 +49,7 @@ public final class StubServer {
 
     /** The areas' modules, in the order they register. */
     private static final Module[] MODULES = {
+            new CoreModule(),
             new SearchModule(),
             new MusicModule(),
     };

@@ -21,6 +21,7 @@ public final class Users {
     private final Map<String, Integer> tokens = new LinkedHashMap<>();
     private final Map<String, Long> expiries = new LinkedHashMap<>();
     private final Map<String, Integer> refreshTokens = new LinkedHashMap<>();
+    private final Map<String, Integer> unread = new LinkedHashMap<>();
     private int nextId = 1;
 
     void register(StubServer server) {
@@ -94,5 +95,23 @@ public final class Users {
     /** Ends the token's life now (as time would). */
     public synchronized void expire(String token) {
         expiries.put(token, 0L);
+    }
+
+    /**
+     * Unread counts per user and kind, which the tab bar's red point and the chat's unread count show:
+     * "talk" (chat messages to the user) and "comment_reply" (replies to the user's comments). The
+     * module that stores such a message calls addUnread; the one that shows them to the user calls
+     * clearUnread.
+     */
+    public synchronized void addUnread(int userId, String kind) {
+        unread.merge(userId + "/" + kind, 1, Integer::sum);
+    }
+
+    public synchronized int unread(int userId, String kind) {
+        return unread.getOrDefault(userId + "/" + kind, 0);
+    }
+
+    public synchronized void clearUnread(int userId, String kind) {
+        unread.remove(userId + "/" + kind);
     }
 }
