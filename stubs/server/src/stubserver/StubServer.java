@@ -52,6 +52,7 @@ public final class StubServer {
             new CoreModule(),
             new SearchModule(),
             new MusicModule(),
+            new MeModule(),
     };
 
     private static StubServer shared;
