@@ -42,6 +42,13 @@ public final class StubServer {
         void register(StubServer server);
     }
 
+    /** A module with a server of its own (the chat's WebSocket), started and stopped with the HTTP ports. */
+    public interface Service {
+        void start(String host) throws IOException;
+
+        void stop();
+    }
+
     /** Answers one request: a JsonElement, a String (sent as is), a byte[] or a {@link Req.Reply}. */
     public interface Handler {
         Object handle(Req req) throws Exception;
@@ -49,6 +56,7 @@ public final class StubServer {
 
     /** The areas' modules, in the order they register. */
     private static final Module[] MODULES = {
+            new PasspaperModule(),
     };
 
     private static StubServer shared;
@@ -57,7 +65,7 @@ public final class StubServer {
     public final Users users = new Users();
     /** Every request, as "METHOD path?query", for tests that check what the app sent. */
     public final List<String> log = new ArrayList<>();
-    private final Map<String, Handler> uriRoutes = new LinkedHashMap<>();
+    private final Map<String, List<Handler>> uriRoutes = new LinkedHashMap<>();
     private final Map<String, Handler> pathRoutes = new LinkedHashMap<>();
     private final Map<Integer, File> fileRoots = new LinkedHashMap<>();
     private final List<HttpServer> servers = new ArrayList<>();
@@ -85,7 +93,7 @@ public final class StubServer {
     public static void main(String[] args) throws IOException {
         StubServer s = new StubServer(new File(args.length > 0 ? args[0] : "stubs/server"));
         s.start(System.getProperty("eastjourney.server.host", "127.0.0.1"));
-        System.out.println("stand-in backend listening on ports " + API_PORT + ", " + UPDATE_PORT + ", " + GAME_PORT);
+        System.out.println("stand-in backend listening on ports " + API_PORT + ", " + UPDATE_PORT + ", " + GAME_PORT + ", " + CHAT_PORT);
     }
 
     public void start(String host) throws IOException {
@@ -96,6 +104,11 @@ public final class StubServer {
             http.start();
             servers.add(http);
         }
+        for (Module m : MODULES) {
+            if (m instanceof Service) {
+                ((Service) m).start(host);
+            }
+        }
     }
 
     public void stop() {
@@ -103,13 +116,22 @@ public final class StubServer {
             http.stop(0);
         }
         servers.clear();
+        for (Module m : MODULES) {
+            if (m instanceof Service) {
+                ((Service) m).stop();
+            }
+        }
     }
 
     // ---- registration
 
-    /** An endpoint told apart by its `uri` value (as Constants holds it) and method ("GET", "POST", "PUT", "DELETE"). */
+    /**
+     * An endpoint told apart by its `uri` value (as Constants holds it) and method ("GET", "POST", "PUT", "DELETE").
+     * Several areas may share one `uri` value (told apart by the id in the path or by a parameter): the handlers
+     * of one key are asked in the order they registered, and one that returns null leaves the request to the next.
+     */
     public void on(String method, String uri, Handler handler) {
-        uriRoutes.put(method + " " + uri, handler);
+        uriRoutes.computeIfAbsent(method + " " + uri, k -> new ArrayList<>()).add(handler);
     }
 
     /** An endpoint with no `uri` value, by the start of its path on port 80, e.g. "/api/token". */
@@ -177,8 +199,16 @@ public final class StubServer {
         if (port == API_PORT) {
             String uri = req.query("uri");
             if (uri != null) {
-                Handler h = uriRoutes.get(req.method + " " + uri);
-                return h == null ? null : h.handle(req);
+                List<Handler> handlers = uriRoutes.get(req.method + " " + uri);
+                if (handlers != null) {
+                    for (Handler h : handlers) {
+                        Object reply = h.handle(req);
+                        if (reply != null) {
+                            return reply;
+                        }
+                    }
+                }
+                return null;
             }
             for (Map.Entry<String, Handler> e : pathRoutes.entrySet()) {
                 if ((req.method + " " + req.path).startsWith(e.getKey())) {

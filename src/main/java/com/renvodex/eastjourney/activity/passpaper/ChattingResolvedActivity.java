@@ -366,11 +366,15 @@ public class ChattingResolvedActivity extends BaseActivity implements
 
         @Override
         public void onError(Exception ex) {
-            Looper.prepare();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
             Toast.makeText(
                     ChattingResolvedActivity.this,
                     getString(R.string.enter_chatroom_fail), Toast.LENGTH_SHORT)
                     .show();
+                }
+            });
         }
 
         @Override
@@ -495,7 +499,7 @@ public class ChattingResolvedActivity extends BaseActivity implements
                                                     room_id, uid, sex,
                                                     client_name, avatar,
                                                     signature);
-                                            mySelfUid = uid;
+                                            mySelfUid = CacheDataUtils.getUserId(ChattingResolvedActivity.this);
                                             clientItems.add(clientItem2);
                                         }
                                     }

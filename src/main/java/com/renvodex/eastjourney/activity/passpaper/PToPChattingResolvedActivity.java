@@ -432,10 +432,13 @@ public class PToPChattingResolvedActivity extends BaseActivity implements View.O
         @Override
         public void onError(Exception ex) {
             ILog.e("ptopmessage", ex.getMessage());
-            // Toast needs a Looper on the calling thread, and this callback does not run on the
-            // main thread.
-            Looper.prepare();
+            // This callback does not run on the main thread: the toast is shown from there.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
             Toast.makeText(PToPChattingResolvedActivity.this, getString(R.string.connect_service_fail), Toast.LENGTH_SHORT).show();
+                }
+            });
 
         }
     }
@@ -505,12 +508,9 @@ public class PToPChattingResolvedActivity extends BaseActivity implements View.O
                                         contactList.setCreate_time(time);
                                         contactList.save();
                                     }else{//联系人已存在，目前只更新聊天记录时间
-                                        // The update matches on toUid only, so create_time changes
-                                        // on every contact row with that toUid, whatever its
-                                        // myUid.
                                         ContactList contactList = new ContactList();
                                         contactList.setCreate_time(time );
-                                        contactList.updateAll("toUid = ?", pToPChatInfo.getTo_uid() + "");
+                                        contactList.updateAll("toUid = ? and myUid = ?", pToPChatInfo.getTo_uid() + "",CacheDataUtils.getUserId(PToPChattingResolvedActivity.this)+ "");
                                     }
 
                                     // A null or empty avatar is stored as "". The own-message
@@ -553,7 +553,7 @@ public class PToPChattingResolvedActivity extends BaseActivity implements View.O
                                     }else{//联系人已存在，目前只更新聊天记录时间
                                         ContactList contactList = new ContactList();
                                         contactList.setCreate_time(time );
-                                        contactList.updateAll("toUid = ?", pToPChatInfo.getTo_uid() + "");
+                                        contactList.updateAll("toUid = ? and myUid = ?", pToPChatInfo.getTo_uid() + "",CacheDataUtils.getUserId(PToPChattingResolvedActivity.this)+ "");
                                     }
 
                                     //若头像为空，其他人

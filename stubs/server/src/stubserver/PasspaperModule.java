@@ -1,0 +1,463 @@
+/*
+ * Part of the stand-in backend (stubs/server): the passport area. Over HTTP: users' public profiles with the
+ * games they played (seed/passpaper.json names the games and the plays), a user's private-chat contacts and
+ * unread count. Over the chat's WebSocket (port 7575, Java-WebSocket's server): chat rooms, which a "login"
+ * frame joins (a room per room_type and destination) and whose "say" frames go to every member, and private
+ * chats, which a "bind" frame opens and whose "chat" frames go to the addressed user. Private messages are
+ * kept: one that its addressee did not see in a chat bound to its sender stays unread, counts for the
+ * addressee's unread figures and is handed over when the addressee binds a chat to that sender.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+public final class PasspaperModule implements StubServer.Module, StubServer.Service {
+
+    /** GAME_PLAYER_INFO / CHATROOMUSERINFO_URL (GET with id_list; the account module has the same value with an id). */
+    static final String USER_URI = "MDAwMDAwMDAwMJJobKaaip_b/MDAwMDAwMDAwMI-OgZ6bmqOj";
+    /** PTOPLIST_URL (resource/1: the contacts) and SUMUNREADMESSAGES_URL (resource/: the unread count). */
+    static final String CONTACTS_URI = "MDAwMDAwMDAwMJJobKaaip_b/MDAwMDAwMDAwMI5-faKcoKyWj7uz1Ly7uICTzpKm";
+    static final String USER_NOT_FOUND = "10024";
+
+    /** A private message. */
+    static final class Letter {
+        final int from, to;
+        final String content;
+        final long time;
+        boolean read;
+
+        Letter(int from, int to, String content, long time) {
+            this.from = from;
+            this.to = to;
+            this.content = content;
+            this.time = time;
+        }
+    }
+
+    /** A chat room: its id and its members, one entry per connection, in the order they joined. */
+    static final class Room {
+        final int id;
+        final Map<WebSocket, JsonObject> members = new LinkedHashMap<>();
+
+        Room(int id) {
+            this.id = id;
+        }
+    }
+
+    /** What one connection is: a member of a room, or a private chat of uid with peer. */
+    static final class Session {
+        final int uid;
+        Room room;
+        int peer = -1;
+
+        Session(int uid) {
+            this.uid = uid;
+        }
+    }
+
+    private StubServer server;
+    private Users users;
+    private final List<Letter> letters = new ArrayList<>();
+    private final Map<String, Room> rooms = new LinkedHashMap<>();
+    private final Map<WebSocket, Session> sessions = new LinkedHashMap<>();
+    private int nextRoomId = 1;
+    private int nextClientId = 1;
+    private ChatServer chat;
+
+    @Override
+    public void register(StubServer server) {
+        this.server = server;
+        this.users = server.users;
+        server.on("GET", USER_URI, this::players);
+        server.on("GET", CONTACTS_URI, req -> {
+            JsonObject me = users.byToken(req.token());
+            if (me == null) {
+                return users.tokenError(req.token());
+            }
+            int uid = me.get("id").getAsInt();
+            if (req.id.isEmpty()) {
+                JsonObject data = new JsonObject();
+                data.addProperty("count", unread(uid));
+                return StubServer.ok(data);
+            }
+            return StubServer.ok(contacts(uid));
+        });
+    }
+
+    // ---- HTTP
+
+    /** Public profiles of the users in id_list (comma separated), each with gameData: the games it played. */
+    private Object players(Req req) {
+        String idList = req.query("id_list");
+        if (!req.id.isEmpty() || idList == null) {
+            return null;
+        }
+        JsonArray data = new JsonArray();
+        for (String id : idList.split(",")) {
+            JsonObject user;
+            try {
+                user = users.get(Integer.parseInt(id.trim()));
+            } catch (NumberFormatException e) {
+                user = null;
+            }
+            if (user == null) {
+                continue;
+            }
+            JsonObject player = profile(user);
+            player.addProperty("birthday", text(user, "birthday"));
+            player.addProperty("constellation", text(user, "constellation"));
+            player.addProperty("region", text(user, "region"));
+            player.add("gameData", played(text(user, "account")));
+            data.add(player);
+        }
+        return data.size() == 0 ? StubServer.error(-1, USER_NOT_FOUND) : StubServer.ok(data);
+    }
+
+    /** The seed's plays of this account, with each game's name and icon. */
+    private JsonArray played(String account) {
+        JsonObject seed = server.seed("passpaper");
+        JsonArray games = new JsonArray();
+        if (account.isEmpty()) {
+            return games;
+        }
+        for (JsonElement e : seed.getAsJsonArray("plays")) {
+            JsonObject play = e.getAsJsonObject();
+            if (!account.equals(play.get("account").getAsString())) {
+                continue;
+            }
+            for (JsonElement g : seed.getAsJsonArray("games")) {
+                if (g.getAsJsonObject().get("game_id").getAsInt() == play.get("game_id").getAsInt()) {
+                    JsonObject game = g.getAsJsonObject().deepCopy();
+                    game.addProperty("point", play.get("point").getAsInt());
+                    games.add(game);
+                }
+            }
+        }
+        return games;
+    }
+
+    /** Messages addressed to uid that it has not seen yet. */
+    synchronized int unread(int uid) {
+        int n = 0;
+        for (Letter l : letters) {
+            if (l.to == uid && !l.read) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Everyone uid exchanged private messages with, the latest first: profile, unread count (num), time of the last message. */
+    private synchronized JsonArray contacts(int uid) {
+        Map<Integer, JsonObject> byPeer = new LinkedHashMap<>();
+        for (int i = letters.size() - 1; i >= 0; i--) {
+            Letter l = letters.get(i);
+            if (l.from != uid && l.to != uid) {
+                continue;
+            }
+            int peer = l.from == uid ? l.to : l.from;
+            JsonObject contact = byPeer.get(peer);
+            if (contact == null) {
+                JsonObject user = users.get(peer);
+                contact = user == null ? new JsonObject() : profile(user);
+                contact.addProperty("uid", peer);
+                contact.addProperty("num", 0);
+                contact.addProperty("time", l.time);
+                byPeer.put(peer, contact);
+            }
+            if (l.to == uid && !l.read) {
+                contact.addProperty("num", contact.get("num").getAsInt() + 1);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject contact : byPeer.values()) {
+            list.add(contact);
+        }
+        return list;
+    }
+
+    // ---- the chat's WebSocket
+
+    @Override
+    public void start(String host) throws IOException {
+        chat = new ChatServer(new InetSocketAddress(host, StubServer.CHAT_PORT));
+        chat.start();
+        try {
+            if (!chat.started.await(10, TimeUnit.SECONDS) || chat.failure != null) {
+                throw new IOException("chat WebSocket did not start on " + host + ":" + StubServer.CHAT_PORT, chat.failure);
+            }
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
+    }
+
+    @Override
+    public void stop() {
+        if (chat != null) {
+            try {
+                chat.stop(1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            chat = null;
+        }
+    }
+
+    private final class ChatServer extends WebSocketServer {
+        final CountDownLatch started = new CountDownLatch(1);
+        volatile Exception failure;
+
+        ChatServer(InetSocketAddress address) {
+            super(address);
+        }
+
+        @Override
+        public void onStart() {
+            started.countDown();
+        }
+
+        @Override
+        public void onOpen(WebSocket conn, ClientHandshake handshake) {
+        }
+
+        @Override
+        public void onMessage(WebSocket conn, String message) {
+            JsonObject frame;
+            try {
+                frame = JsonParser.parseString(message).getAsJsonObject();
+            } catch (RuntimeException e) {
+                return;
+            }
+            synchronized (PasspaperModule.this) {
+                switch (text(frame, "type")) {
+                    case "login":
+                        login(conn, frame);
+                        break;
+                    case "say":
+                        say(conn, frame);
+                        break;
+                    case "bind":
+                        bind(conn, frame);
+                        break;
+                    case "chat":
+                        chat(conn, frame);
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+
+        @Override
+        public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+            synchronized (PasspaperModule.this) {
+                Session session = sessions.remove(conn);
+                if (session != null && session.room != null) {
+                    session.room.members.remove(conn);
+                }
+            }
+        }
+
+        @Override
+        public void onError(WebSocket conn, Exception ex) {
+            if (conn == null) {
+                failure = ex;
+                started.countDown();
+            }
+        }
+    }
+
+    /** Joins the room of room_type and destination; the member gets the room's list, the others the newcomer. */
+    private void login(WebSocket conn, JsonObject frame) {
+        Session session = session(conn, frame);
+        if (session == null) {
+            return;
+        }
+        String key = text(frame, "room_type") + "/" + text(frame, "destination");
+        Room room = rooms.get(key);
+        if (room == null) {
+            room = new Room(nextRoomId++);
+            rooms.put(key, room);
+        }
+        if (session.room != null) {
+            session.room.members.remove(conn);
+        }
+        session.room = room;
+        JsonObject member = profile(users.get(session.uid));
+        JsonObject item = new JsonObject();
+        item.addProperty("room_id", room.id);
+        item.addProperty("uid", session.uid);
+        item.addProperty("sex", member.get("sex").getAsInt());
+        item.addProperty("client_name", member.get("nickname").getAsString());
+        item.addProperty("avatar", member.get("avatar").getAsString());
+        item.addProperty("signature", member.get("signature").getAsString());
+        item.addProperty("client_id", String.valueOf(nextClientId++));
+        room.members.put(conn, item);
+
+        JsonObject all = new JsonObject();
+        for (JsonObject m : room.members.values()) {
+            all.add(m.get("client_id").getAsString(), m);
+        }
+        JsonObject newcomer = new JsonObject();
+        newcomer.add(item.get("client_id").getAsString(), item);
+        for (WebSocket other : room.members.keySet()) {
+            JsonObject reply = new JsonObject();
+            reply.addProperty("type", "login");
+            reply.addProperty("room_id", room.id);
+            reply.add("client_list", other == conn ? all : newcomer);
+            send(other, reply);
+        }
+    }
+
+    /** Hands a member's text to every member of its room, the sender too. */
+    private void say(WebSocket conn, JsonObject frame) {
+        Session session = sessions.get(conn);
+        String content = text(frame, "content");
+        if (session == null || session.room == null || content.isEmpty()) {
+            return;
+        }
+        JsonObject from = session.room.members.get(conn);
+        JsonObject said = new JsonObject();
+        said.addProperty("type", "say");
+        said.addProperty("from_uid", session.uid);
+        said.addProperty("from_client_id", from.get("client_id").getAsString());
+        said.addProperty("from_client_name", from.get("client_name").getAsString());
+        said.addProperty("from_client_avatar", from.get("avatar").getAsString());
+        said.addProperty("to_client_id", "all");
+        said.addProperty("content", content);
+        said.addProperty("time", System.currentTimeMillis() / 1000);
+        for (WebSocket member : session.room.members.keySet()) {
+            send(member, said);
+        }
+    }
+
+    /** Opens a private chat with to_uid: both users' profiles, then the unread messages from to_uid. */
+    private void bind(WebSocket conn, JsonObject frame) {
+        Session session = session(conn, frame);
+        if (session == null) {
+            return;
+        }
+        int peer = number(frame, "to_uid");
+        JsonObject to = users.get(peer);
+        if (to == null || peer == session.uid) {
+            conn.close(1008, "no such user");
+            return;
+        }
+        session.peer = peer;
+        JsonObject toProfile = profile(to);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("type", "bind");
+        reply.addProperty("to_uid", peer);
+        reply.addProperty("my_uid", session.uid);
+        reply.addProperty("to_avatar", toProfile.get("avatar").getAsString());
+        reply.addProperty("my_avatar", profile(users.get(session.uid)).get("avatar").getAsString());
+        reply.addProperty("to_sex", toProfile.get("sex").getAsInt());
+        reply.addProperty("to_nickname", toProfile.get("nickname").getAsString());
+        reply.addProperty("to_signature", toProfile.get("signature").getAsString());
+        send(conn, reply);
+        for (Letter l : letters) {
+            if (l.from == peer && l.to == session.uid && !l.read) {
+                l.read = true;
+                send(conn, letter(l, "to"));
+            }
+        }
+    }
+
+    /** Keeps a private message, echoes it to the sender and hands it to the addressee's chats bound to the sender. */
+    private void chat(WebSocket conn, JsonObject frame) {
+        Session session = sessions.get(conn);
+        String content = text(frame, "content");
+        if (session == null || session.peer < 0 || content.isEmpty()) {
+            return;
+        }
+        int to = number(frame, "to_uid");
+        if (to != session.peer) {
+            return;
+        }
+        Letter l = new Letter(session.uid, to, content, System.currentTimeMillis() / 1000);
+        letters.add(l);
+        send(conn, letter(l, "from"));
+        for (Map.Entry<WebSocket, Session> e : sessions.entrySet()) {
+            if (e.getValue().uid == to && e.getValue().peer == session.uid) {
+                l.read = true;
+                send(e.getKey(), letter(l, "to"));
+            }
+        }
+    }
+
+    private static JsonObject letter(Letter l, String where) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", "chat");
+        o.addProperty("where", where);
+        o.addProperty("from_uid", l.from);
+        o.addProperty("to_uid", l.to);
+        o.addProperty("content", l.content);
+        o.addProperty("time", l.time);
+        return o;
+    }
+
+    /** The connection's session for the frame's token (a new token starts it anew); an unknown token closes it. */
+    private Session session(WebSocket conn, JsonObject frame) {
+        JsonObject user = users.byToken(text(frame, "token"));
+        if (user == null) {
+            sessions.remove(conn);
+            conn.close(1008, "token");
+            return null;
+        }
+        int uid = user.get("id").getAsInt();
+        Session session = sessions.get(conn);
+        if (session == null || session.uid != uid) {
+            session = new Session(uid);
+            sessions.put(conn, session);
+        }
+        return session;
+    }
+
+    private static void send(WebSocket conn, JsonObject frame) {
+        if (conn.isOpen()) {
+            conn.send(frame.toString());
+        }
+    }
+
+    // ---- users as the chat shows them
+
+    /** id, nickname, avatar, sex (1 man, 2 woman) and signature of a user as the account module keeps it. */
+    static JsonObject profile(JsonObject user) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", user.get("id").getAsInt());
+        o.addProperty("nickname", text(user, "nickname"));
+        o.addProperty("avatar", text(user, "avatar"));
+        o.addProperty("sex", number(user, "sex"));
+        o.addProperty("signature", text(user, "signature"));
+        return o;
+    }
+
+    private static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static int number(JsonObject o, String key) {
+        try {
+            return Integer.parseInt(text(o, key).trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+}
