@@ -144,7 +144,7 @@ public class PasspaperHomeActivity extends BaseActivity {
      * Where a view of the passport home (this page's or PaperFragment's) leads: a chat room, or the
      * conversations for the title-bar icon; null for any other view.
      */
-    static Intent intentFor(Context context, int viewId) {
+    public static Intent intentFor(Context context, int viewId) {
         switch (viewId) {
             case R.id.iv_bookcrack_titlebar:
                 return new Intent(context, ChatMessageActivity.class);
@@ -192,7 +192,7 @@ public class PasspaperHomeActivity extends BaseActivity {
     }
 
     /** Asks the server how many private messages the user has not read, and shows it on the badge. */
-    static void requestUnreadCount(final TextView badge) {
+    public static void requestUnreadCount(final TextView badge) {
         String token = CacheDataUtils.getToken(MyApplication.getInstance());
         OkHttpUtils.get().url(Constants.url.SUMUNREADMESSAGES_URL + token).build().execute(new StringCallback() {
             @Override
