@@ -1,7 +1,10 @@
 /*
- * Part of the stand-in backend (stubs/server): the search area. Hot words and the searchable items
- * (their titles, link tables and ids) come from seed/search.json; a search matches the words the app
- * sends (SEARCH_REQUEST's "keys", joined by "|") against the items' titles and groups the hits.
+ * Part of the stand-in backend (stubs/server): the search area. The hot words come from
+ * seed/search.json; a search matches the words the app sends (SEARCH_REQUEST's "keys", joined by "|")
+ * against the names of the content the other areas serve: each of search.json's "sources" names a
+ * seed file, its list, and the fields that hold an item's id, name and (optionally) date, so a hit
+ * opens the item that area serves. A source whose seed is not there is skipped; an item whose
+ * "is_public" is 0 is not found.
  */
 package stubserver;
 
@@ -9,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
 import java.util.Locale;
 
 final class SearchModule implements StubServer.Module {
@@ -32,36 +36,42 @@ final class SearchModule implements StubServer.Module {
             data.add("default_key", seed.get("default_key"));
             return StubServer.ok(data);
         });
-        // {data:[{title, data:[{type, title, key, link_id, link_table, date}]}]}: one group per link
-        // table that has hits, in the seed's order; "key" is the word as it stands in the title.
+        // {data:[{title, data:[{type, title, key, link_id, link_table, date}]}]}: one group per source
+        // that has hits, in the seed's order; "key" is the word as the name spells it.
         server.on("GET", SEARCH, req -> {
             String keys = req.query("keys");
             String[] words = keys == null ? new String[0] : keys.split("\\|");
-            JsonObject seed = server.seed("search");
             JsonArray groups = new JsonArray();
-            for (JsonElement g : seed.getAsJsonArray("groups")) {
-                String table = g.getAsJsonObject().get("link_table").getAsString();
+            for (JsonElement s : server.seed("search").getAsJsonArray("sources")) {
+                JsonObject source = s.getAsJsonObject();
+                String seedName = source.get("seed").getAsString();
+                if (!new File(server.dir, "seed/" + seedName + ".json").isFile()) {
+                    continue;
+                }
+                String table = source.get("link_table").getAsString();
                 JsonArray hits = new JsonArray();
-                for (JsonElement e : seed.getAsJsonArray("items")) {
+                for (JsonElement e : server.seed(seedName).getAsJsonArray(source.get("list").getAsString())) {
                     JsonObject item = e.getAsJsonObject();
-                    if (!item.get("link_table").getAsString().equals(table)) {
+                    if (item.has("is_public") && item.get("is_public").getAsInt() == 0) {
                         continue;
                     }
-                    String key = match(item.get("title").getAsString(), words);
+                    String name = item.get(source.get("name").getAsString()).getAsString();
+                    String key = match(name, words);
                     if (key != null) {
                         JsonObject hit = new JsonObject();
                         hit.addProperty("type", table);
-                        hit.add("title", item.get("title"));
+                        hit.addProperty("title", name);
                         hit.addProperty("key", key);
-                        hit.add("link_id", item.get("link_id"));
+                        hit.add("link_id", item.get(source.get("id").getAsString()));
                         hit.addProperty("link_table", table);
-                        hit.add("date", item.get("date"));
+                        JsonElement date = source.has("date") ? item.get(source.get("date").getAsString()) : null;
+                        hit.addProperty("date", date == null ? "" : date.getAsString());
                         hits.add(hit);
                     }
                 }
                 if (hits.size() > 0) {
                     JsonObject group = new JsonObject();
-                    group.add("title", g.getAsJsonObject().get("title"));
+                    group.add("title", source.get("title"));
                     group.add("data", hits);
                     groups.add(group);
                 }
@@ -69,7 +79,6 @@ final class SearchModule implements StubServer.Module {
             return StubServer.ok(groups);
         });
     }
-
     /** The first word found in the title (ignoring case), as the title spells it; null if none is. */
     static String match(String title, String[] words) {
         String lower = title.toLowerCase(Locale.ROOT);
