@@ -61,6 +61,7 @@ public final class StubServer {
             new MusicModule(),
             new PasspaperModule(),
             new MeModule(),
+            new ReaderModule(),
     };
 
     private static StubServer shared;
