@@ -72,6 +72,7 @@ public final class StubServer {
     private final Map<String, Handler> pathRoutes = new LinkedHashMap<>();
     private final Map<Integer, File> fileRoots = new LinkedHashMap<>();
     private final List<HttpServer> servers = new ArrayList<>();
+    private Front front;
     private final Map<String, JsonObject> seeds = new LinkedHashMap<>();
 
     public StubServer(File dir) {
@@ -101,11 +102,15 @@ public final class StubServer {
 
     public void start(String host) throws IOException {
         for (int port : new int[]{API_PORT, UPDATE_PORT, GAME_PORT}) {
-            HttpServer http = HttpServer.create(new InetSocketAddress(host, port), 0);
+            // the API port is Front's: it hands each request on to this server's own port
+            HttpServer http = HttpServer.create(new InetSocketAddress(host, port == API_PORT ? 0 : port), 0);
             http.createContext("/", ex -> serve(port, ex));
             http.setExecutor(Executors.newCachedThreadPool());
             http.start();
             servers.add(http);
+            if (port == API_PORT) {
+                front = new Front(host, API_PORT, http.getAddress().getPort());
+            }
         }
         for (Module m : MODULES) {
             if (m instanceof Service) {
@@ -115,6 +120,10 @@ public final class StubServer {
     }
 
     public void stop() {
+        if (front != null) {
+            front.close();
+            front = null;
+        }
         for (HttpServer http : servers) {
             http.stop(0);
         }
