@@ -76,6 +76,9 @@ public final class CoreModule implements StubServer.Module {
 
         // {data:{count}}: the user's unread chat messages
         server.on("GET", SUM_UNREAD_MESSAGES, req -> {
+            if (!req.id.isEmpty()) {
+                return null; // resource/1 with this uri: the chat's contact list (PasspaperModule)
+            }
             JsonObject user = users.byToken(req.token());
             if (user == null) {
                 return users.tokenError(req.token());
@@ -87,6 +90,9 @@ public final class CoreModule implements StubServer.Module {
 
         // the token's user, as the account module keeps it (less its password)
         server.on("GET", USER_INFO, req -> {
+            if (req.id.isEmpty()) {
+                return null; // resource/?...&id_list=: players' public profiles (PasspaperModule)
+            }
             JsonObject user = users.byToken(req.token());
             if (user == null) {
                 return users.tokenError(req.token());

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in backend (stubs/server): the passport area. Over HTTP: users' public profiles with the
- * games they played (seed/passpaper.json names the games and the plays), a user's private-chat contacts and
- * unread count. Over the chat's WebSocket (port 7575, Java-WebSocket's server): chat rooms, which a "login"
+ * games they played (seed/passpaper.json names the games and the plays) and a user's private-chat contacts
+ * with their unread figures (the total is Users' "talk" count, which CoreModule serves). Over the chat's WebSocket (port 7575, Java-WebSocket's server): chat rooms, which a "login"
  * frame joins (a room per room_type and destination) and whose "say" frames go to every member, and private
  * chats, which a "bind" frame opens and whose "chat" frames go to the addressed user. Private messages are
  * kept: one that its addressee did not see in a chat bound to its sender stays unread, counts for the
@@ -85,18 +85,16 @@ public final class PasspaperModule implements StubServer.Module, StubServer.Serv
         this.server = server;
         this.users = server.users;
         server.on("GET", USER_URI, this::players);
+        // resource/1: the contacts (resource/ with the same uri, the unread count, is CoreModule's, from Users)
         server.on("GET", CONTACTS_URI, req -> {
+            if (req.id.isEmpty()) {
+                return null;
+            }
             JsonObject me = users.byToken(req.token());
             if (me == null) {
                 return users.tokenError(req.token());
             }
-            int uid = me.get("id").getAsInt();
-            if (req.id.isEmpty()) {
-                JsonObject data = new JsonObject();
-                data.addProperty("count", unread(uid));
-                return StubServer.ok(data);
-            }
-            return StubServer.ok(contacts(uid));
+            return StubServer.ok(contacts(me.get("id").getAsInt()));
         });
     }
 
@@ -152,15 +150,14 @@ public final class PasspaperModule implements StubServer.Module, StubServer.Serv
         return games;
     }
 
-    /** Messages addressed to uid that it has not seen yet. */
-    synchronized int unread(int uid) {
-        int n = 0;
+    /** Users' "talk" figure (the unread count, the red point) becomes the number of uid's unread messages. */
+    private void syncUnread(int uid) {
+        users.clearUnread(uid, "talk");
         for (Letter l : letters) {
             if (l.to == uid && !l.read) {
-                n++;
+                users.addUnread(uid, "talk");
             }
         }
-        return n;
     }
 
     /** Everyone uid exchanged private messages with, the latest first: profile, unread count (num), time of the last message. */
@@ -377,6 +374,7 @@ public final class PasspaperModule implements StubServer.Module, StubServer.Serv
                 send(conn, letter(l, "to"));
             }
         }
+        syncUnread(session.uid);
     }
 
     /** Keeps a private message, echoes it to the sender and hands it to the addressee's chats bound to the sender. */
@@ -399,6 +397,7 @@ public final class PasspaperModule implements StubServer.Module, StubServer.Serv
                 send(e.getKey(), letter(l, "to"));
             }
         }
+        syncUnread(to);
     }
 
     private static JsonObject letter(Letter l, String where) {
