@@ -60,6 +60,7 @@ public final class StubServer {
             new SearchModule(),
             new MusicModule(),
             new PasspaperModule(),
+            new MeModule(),
     };
 
     private static StubServer shared;
