@@ -314,6 +314,8 @@ public class BookDetailActivity extends BaseActivity {
                 JSONArray data = jsonObject.optJSONArray("data");
                 int length = data.length();
                 if (length > 0) {
+                    // A reload (after the shelf or a login) fills the list again from the start.
+                    bookChapterBeans.clear();
                     for (int i = 0; i < length; i++) {
                         JSONObject datas = (JSONObject) data.get(i);
                         // The label number is i + 1, so the first entry is chapter one, written
@@ -456,9 +458,11 @@ public class BookDetailActivity extends BaseActivity {
                         int type = data.optInt("type");
                         String list_image_url = data.optString("list_image_url");
                         String visit_url = data.optString("visit_url");
-                        // The parsed object is used only for display. Ids and names for requests
-                        // and file names still come from the bookInfo passed in the intent.
+                        // The parsed object replaces the bookInfo passed in the intent, which may
+                        // carry only an id (from an ad or a banner); names for requests and file
+                        // names come from it.
                         BookInfo parsedBookInfo = new BookInfo(bookId, name, img_public, getString(R.string.need_easebean, integral), level, views, intro, author, read_type, category_id, type, list_image_url, visit_url);
+                        bookInfo = parsedBookInfo;
 
                         String bookIconUrl = Constants.url.BASE_URL_RESOURCE + parsedBookInfo.getImg_public();
                         Glide.with(BookDetailActivity.this).load(bookIconUrl)
@@ -631,8 +635,10 @@ public class BookDetailActivity extends BaseActivity {
                 }
                 // Reading needs the chapter list to have loaded. Without it only a toast is shown.
                 if (bookChapterBeans != null && bookChapterBeans.size() > 0) {
-                    // Resets to the first chapter so that the local file name refers to chapter 1.
+                    // Resets to the first chapter so that the local file name and the download refer
+                    // to chapter 1.
                     chapter = 1;
+                    downloadBookUrl = Constants.url.DOWNLOADBOOK_URL+bookInfo.getId()+"_"+chapter+".txt";
                     if (integral == 0) {
                         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                             File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), bookInfo.getName()+chapter+".txt");
@@ -779,6 +785,7 @@ public class BookDetailActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                dismissLoadingDialog();
             }
 
             @Override
@@ -850,7 +857,7 @@ public class BookDetailActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                dismissLoadingDialog();
             }
 
             @Override
@@ -899,15 +906,15 @@ public class BookDetailActivity extends BaseActivity {
     }
 
     /**
-     * Reloads only when the returned intent carries a non-empty "from" extra. The request code and
-     * result code are not checked.
+     * Reloads when the returned intent carries a non-empty "from" extra (back from the shelf) or
+     * islogin true (back from a login). The request code and result code are not checked.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
             String from_bookshelf = data.getStringExtra("from");
-            if (!TextUtils.isEmpty(from_bookshelf)) {
+            if (!TextUtils.isEmpty(from_bookshelf) || data.getBooleanExtra(ISLOGIN, false)) {
                 setData();
             }
         }

@@ -354,6 +354,8 @@ public class PhotoviewActivity extends BaseActivity implements PhotoViewAttacher
                         tvGuide.setText(bookName);
                     }
                     JSONArray file_imgs_public = dataObject.optJSONArray("file_imgs_public");
+                    // A read again (after a login) starts the pages afresh.
+                    imageUrls.clear();
                     int size = file_imgs_public.length();
                     for (int i = 0; i < size; i++) {
                         String jpgUrl = (String) file_imgs_public.get(i);
@@ -425,7 +427,7 @@ public class PhotoviewActivity extends BaseActivity implements PhotoViewAttacher
      */
     private void ShowBuyDialog(final BookInfo bookInfo) {
         String price = getString(R.string.need_easebean, bookInfo.getIntegral());
-        String title1 = getString(R.string.buy_book_need_easybean);
+        String title1 = getString(R.string.buy_book_need_easybean, price);
         String title2 = getString(R.string.can_use_forever);
         IReaderCenterDialog dialog = new IReaderCenterDialog(this, R.layout.dialog_ireader_center_layout, new int[]{
                 R.id.dialog_cancel_ireader, R.id.dialog_sure_ireader}, title1, title2, price,
@@ -715,10 +717,11 @@ public class PhotoviewActivity extends BaseActivity implements PhotoViewAttacher
                 BookInfo bookInfo = (BookInfo) msg.getData().get("bookinfo");
                 if (bookInfo != null) {
                     // With isBuyBook set to true, downLoadBookIcon skips the shelf button change
-                    // and the success toast after a purchase.
+                    // and the success toast after a purchase. The bought magazine is read at once.
                     isBuyBook = true;
                     addShelfBookUrl = Constants.url.ADDBOOKSHELF_URL + CacheDataUtils.getToken(PhotoviewActivity.this);
                     addIntoBookShelf(addShelfBookUrl);
+                    setData();
                 }
             }
         }
