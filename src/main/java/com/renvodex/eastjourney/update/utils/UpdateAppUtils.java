@@ -1,0 +1,180 @@
+package com.renvodex.eastjourney.update.utils;
+
+import android.app.Activity;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.FileProvider;
+import android.support.v7.app.AlertDialog;
+import android.widget.Toast;
+
+import com.renvodex.eastjourney.R;
+import com.renvodex.eastjourney.update.Callback;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.FileCallBack;
+
+import java.io.File;
+
+import okhttp3.Call;
+
+/**
+ * 应用更新：服务器版本比本地新时询问，下载 apk（显示进度）后交给系统安装器
+ */
+public class UpdateAppUtils {
+
+    private static final String CHANNEL_ID = "update";
+    private static final int NOTIFICATION_ID = 1314;
+
+    private final Activity activity;
+    private int serverVersionCode;
+    private String serverVersionName;
+    private String apkPath;
+    private String updateInfo;
+    private boolean showNotification = true;
+
+    private UpdateAppUtils(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static UpdateAppUtils from(Activity activity) {
+        return new UpdateAppUtils(activity);
+    }
+
+    public UpdateAppUtils serverVersionCode(int serverVersionCode) {
+        this.serverVersionCode = serverVersionCode;
+        return this;
+    }
+
+    public UpdateAppUtils serverVersionName(String serverVersionName) {
+        this.serverVersionName = serverVersionName;
+        return this;
+    }
+
+    public UpdateAppUtils apkPath(String apkPath) {
+        this.apkPath = apkPath;
+        return this;
+    }
+
+    public UpdateAppUtils updateInfo(String updateInfo) {
+        this.updateInfo = updateInfo;
+        return this;
+    }
+
+    /**
+     * @param showNotification 下载进度是否也显示在通知栏
+     */
+    public UpdateAppUtils showNotification(boolean showNotification) {
+        this.showNotification = showNotification;
+        return this;
+    }
+
+    /**
+     * 服务器版本比本地新时弹出更新提示
+     */
+    public void update() {
+        if (serverVersionCode <= getLocalVersionCode() || activity.isFinishing()) {
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setTitle(activity.getString(R.string.core_update_title, serverVersionName))
+                .setMessage(updateInfo)
+                .setPositiveButton(R.string.core_update_now, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        download();
+                    }
+                })
+                .setNegativeButton(R.string.core_update_later, null)
+                .show();
+    }
+
+    private int getLocalVersionCode() {
+        try {
+            return activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * 下载 apk，进度通过 Callback 回调
+     */
+    private void download() {
+        final ProgressDialog progressDialog = new ProgressDialog(activity);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        progressDialog.setTitle(R.string.core_update_downloading);
+        progressDialog.setMax(100);
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+        final Callback callback = new Callback() {
+            @Override
+            public void callback(int percent) {
+                progressDialog.setProgress(percent);
+                if (showNotification) {
+                    notifyProgress(percent);
+                }
+            }
+        };
+        File dir = activity.getExternalFilesDir("update");
+        String fileName = apkPath.substring(apkPath.lastIndexOf('/') + 1);
+        OkHttpUtils.get().url(apkPath).build().execute(new FileCallBack(dir.getAbsolutePath(), fileName) {
+            @Override
+            public void inProgress(float progress, long total, int id) {
+                super.inProgress(progress, total, id);
+                callback.callback((int) (progress * 100));
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                progressDialog.dismiss();
+                cancelNotification();
+                Toast.makeText(activity, R.string.core_update_failed, Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onResponse(File response, int id) {
+                progressDialog.dismiss();
+                cancelNotification();
+                install(response);
+            }
+        });
+    }
+
+    /**
+     * 交给系统安装器
+     */
+    private void install(File apk) {
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", apk);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(intent);
+    }
+
+    private void notifyProgress(int percent) {
+        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel(CHANNEL_ID) == null) {
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                    activity.getString(R.string.core_update_downloading), NotificationManager.IMPORTANCE_LOW));
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, CHANNEL_ID)
+                .setSmallIcon(android.R.drawable.stat_sys_download)
+                .setContentTitle(activity.getString(R.string.core_update_downloading))
+                .setProgress(100, percent, false)
+                .setOngoing(true);
+        manager.notify(NOTIFICATION_ID, builder.build());
+    }
+
+    private void cancelNotification() {
+        if (showNotification) {
+            ((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID);
+        }
+    }
+}
