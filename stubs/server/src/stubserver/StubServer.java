@@ -42,6 +42,13 @@ public final class StubServer {
         void register(StubServer server);
     }
 
+    /** A module with a server of its own (the chat's WebSocket), started and stopped with the HTTP ports. */
+    public interface Service {
+        void start(String host) throws IOException;
+
+        void stop();
+    }
+
     /** Answers one request: a JsonElement, a String (sent as is), a byte[] or a {@link Req.Reply}. */
     public interface Handler {
         Object handle(Req req) throws Exception;
@@ -52,6 +59,9 @@ public final class StubServer {
             new CoreModule(),
             new SearchModule(),
             new MusicModule(),
+            new PasspaperModule(),
+            new MeModule(),
+            new ReaderModule(),
     };
 
     private static StubServer shared;
@@ -60,10 +70,11 @@ public final class StubServer {
     public final Users users = new Users();
     /** Every request, as "METHOD path?query", for tests that check what the app sent. */
     public final List<String> log = new ArrayList<>();
-    private final Map<String, Handler> uriRoutes = new LinkedHashMap<>();
+    private final Map<String, List<Handler>> uriRoutes = new LinkedHashMap<>();
     private final Map<String, Handler> pathRoutes = new LinkedHashMap<>();
     private final Map<Integer, File> fileRoots = new LinkedHashMap<>();
     private final List<HttpServer> servers = new ArrayList<>();
+    private Front front;
     private final Map<String, JsonObject> seeds = new LinkedHashMap<>();
 
     public StubServer(File dir) {
@@ -88,31 +99,53 @@ public final class StubServer {
     public static void main(String[] args) throws IOException {
         StubServer s = new StubServer(new File(args.length > 0 ? args[0] : "stubs/server"));
         s.start(System.getProperty("eastjourney.server.host", "127.0.0.1"));
-        System.out.println("stand-in backend listening on ports " + API_PORT + ", " + UPDATE_PORT + ", " + GAME_PORT);
+        System.out.println("stand-in backend listening on ports " + API_PORT + ", " + UPDATE_PORT + ", " + GAME_PORT + ", " + CHAT_PORT);
     }
 
     public void start(String host) throws IOException {
         for (int port : new int[]{API_PORT, UPDATE_PORT, GAME_PORT}) {
-            HttpServer http = HttpServer.create(new InetSocketAddress(host, port), 0);
+            // the API port is Front's: it hands each request on to this server's own port
+            HttpServer http = HttpServer.create(new InetSocketAddress(host, port == API_PORT ? 0 : port), 0);
             http.createContext("/", ex -> serve(port, ex));
             http.setExecutor(Executors.newCachedThreadPool());
             http.start();
             servers.add(http);
+            if (port == API_PORT) {
+                front = new Front(host, API_PORT, http.getAddress().getPort());
+            }
+        }
+        for (Module m : MODULES) {
+            if (m instanceof Service) {
+                ((Service) m).start(host);
+            }
         }
     }
 
     public void stop() {
+        if (front != null) {
+            front.close();
+            front = null;
+        }
         for (HttpServer http : servers) {
             http.stop(0);
         }
         servers.clear();
+        for (Module m : MODULES) {
+            if (m instanceof Service) {
+                ((Service) m).stop();
+            }
+        }
     }
 
     // ---- registration
 
-    /** An endpoint told apart by its `uri` value (as Constants holds it) and method ("GET", "POST", "PUT", "DELETE"). */
+    /**
+     * An endpoint told apart by its `uri` value (as Constants holds it) and method ("GET", "POST", "PUT", "DELETE").
+     * Several areas may share one `uri` value (told apart by the id in the path or by a parameter): the handlers
+     * of one key are asked in the order they registered, and one that returns null leaves the request to the next.
+     */
     public void on(String method, String uri, Handler handler) {
-        uriRoutes.put(method + " " + uri, handler);
+        uriRoutes.computeIfAbsent(method + " " + uri, k -> new ArrayList<>()).add(handler);
     }
 
     /** An endpoint with no `uri` value, by the start of its path on port 80, e.g. "/api/token". */
@@ -180,8 +213,16 @@ public final class StubServer {
         if (port == API_PORT) {
             String uri = req.query("uri");
             if (uri != null) {
-                Handler h = uriRoutes.get(req.method + " " + uri);
-                return h == null ? null : h.handle(req);
+                List<Handler> handlers = uriRoutes.get(req.method + " " + uri);
+                if (handlers != null) {
+                    for (Handler h : handlers) {
+                        Object reply = h.handle(req);
+                        if (reply != null) {
+                            return reply;
+                        }
+                    }
+                }
+                return null;
             }
             for (Map.Entry<String, Handler> e : pathRoutes.entrySet()) {
                 if ((req.method + " " + req.path).startsWith(e.getKey())) {
