@@ -1,7 +1,7 @@
 // Stand-in for org.litepal.crud.DataSupport of LitePal (not served by any registry): the base of model
 // classes kept in SQLite. Each model class has a table of its simple name, made when first used, with an
-// "id" key and one column per non-static, non-transient field of a type it stores (String, int, long,
-// boolean and their boxed forms), named as the field. Conditions are a where clause with "?" followed by
+// "id" key and one column per non-static, non-transient field of a type the models use (String, int,
+// long, boolean), named as the field. Conditions are a where clause with "?" followed by
 // its values, which go in as SQL parameters.
 package org.litepal.crud;
 
@@ -41,7 +41,7 @@ public class DataSupport {
             if (rowId == -1) {
                 return false;
             }
-            setBaseObjId(this, rowId);
+            baseObjId = rowId;
         }
         return true;
     }
@@ -95,7 +95,7 @@ public class DataSupport {
                         field.set(model, read(cursor, index, field.getType()));
                     }
                 }
-                setBaseObjId((DataSupport) model, cursor.getLong(cursor.getColumnIndex("id")));
+                ((DataSupport) model).baseObjId = cursor.getLong(cursor.getColumnIndex("id"));
                 result.add(model);
             }
         } catch (ReflectiveOperationException e) {
@@ -132,14 +132,13 @@ public class DataSupport {
         return sDatabase;
     }
 
-    /** The stored fields of a model class and its superclasses below DataSupport; a field "id" is the key. */
+    /** The stored fields of a model class and its superclasses below DataSupport. */
     private static List<Field> fields(Class<?> modelClass) {
         List<Field> fields = new ArrayList<>();
         for (Class<?> c = modelClass; c != null && c != DataSupport.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
                 int modifiers = field.getModifiers();
-                if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers) || !isStored(field.getType())
-                        || field.getName().equalsIgnoreCase("id")) {
+                if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers) || !isStored(field.getType())) {
                     continue;
                 }
                 field.setAccessible(true);
@@ -150,8 +149,7 @@ public class DataSupport {
     }
 
     private static boolean isStored(Class<?> type) {
-        return type == String.class || type == int.class || type == Integer.class || type == long.class
-                || type == Long.class || type == boolean.class || type == Boolean.class;
+        return type == String.class || type == int.class || type == long.class || type == boolean.class;
     }
 
     /** The column values of a model; with changedOnly, only the fields that differ from their defaults. */
@@ -184,33 +182,11 @@ public class DataSupport {
     private static Object read(Cursor cursor, int index, Class<?> type) {
         if (type == String.class) {
             return cursor.getString(index);
-        } else if (type == int.class || type == Integer.class) {
+        } else if (type == int.class) {
             return cursor.getInt(index);
-        } else if (type == long.class || type == Long.class) {
+        } else if (type == long.class) {
             return cursor.getLong(index);
         }
         return cursor.getInt(index) != 0;
-    }
-
-    /** Keeps the row id, in the model's own "id" field too when it has one. */
-    private static void setBaseObjId(DataSupport model, long rowId) {
-        model.baseObjId = rowId;
-        for (Class<?> c = model.getClass(); c != null && c != DataSupport.class; c = c.getSuperclass()) {
-            for (Field field : c.getDeclaredFields()) {
-                if (!Modifier.isStatic(field.getModifiers()) && field.getName().equalsIgnoreCase("id")) {
-                    try {
-                        field.setAccessible(true);
-                        if (field.getType() == int.class || field.getType() == Integer.class) {
-                            field.set(model, (int) rowId);
-                        } else if (field.getType() == long.class || field.getType() == Long.class) {
-                            field.set(model, rowId);
-                        }
-                    } catch (IllegalAccessException e) {
-                        throw new RuntimeException(e);
-                    }
-                    return;
-                }
-            }
-        }
     }
 }
