@@ -266,6 +266,8 @@ public class FindPasswordActivity extends BaseActivity {
                                     boolean passwordIsRight = checkPassword(password);
                                     if (passwordIsRight) {
                                         resetPassword(password);
+                                    } else {
+                                        dismissLoadingDialog();
                                     }
                                 } else {
                                     dismissLoadingDialog();

@@ -150,7 +150,7 @@ public class LoginActivity extends BaseActivity {
                 }
                 //根视图显示高度变大超过200，可以看作软键盘隐藏了
                 if (visibleHeight - rootViewVisibleHeight > 200) {
-                    mBottomAdLayout.setVisibility(View.VISIBLE);
+                    mBottomAdLayout.setVisibility(advertisementBean != null ? View.VISIBLE : View.GONE);
                     rootViewVisibleHeight = visibleHeight;
                     return;
                 }
@@ -191,8 +191,10 @@ public class LoginActivity extends BaseActivity {
         mIntent = this.getIntent();
         deliveryPhoneNum = mIntent.getStringExtra("mobile");
         deliveryPassword = mIntent.getStringExtra("password");
-        deliveryPassword = EastJourneyPrference.getCachePassword();
-        deliveryPhoneNum = EastJourneyPrference.getCachePhone();
+        if (!TextUtils.isEmpty(EastJourneyPrference.getCachePhone()) || !TextUtils.isEmpty(EastJourneyPrference.getCachePassword())) {
+            deliveryPassword = EastJourneyPrference.getCachePassword();
+            deliveryPhoneNum = EastJourneyPrference.getCachePhone();
+        }
         if (!TextUtils.isEmpty(deliveryPhoneNum)) {
             etUsernumberLogin.setText(deliveryPhoneNum);
         }

@@ -363,6 +363,8 @@ public class RegisterActivity extends BaseActivity {
                             if (passwordIsRight) {
                                 String url = Constants.url.RESISTER_URL;
                                 postToService(url);
+                            } else {
+                                dismissLoadingDialog();
                             }
                         } else {
                             //验证码错误

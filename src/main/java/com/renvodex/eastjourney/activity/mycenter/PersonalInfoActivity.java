@@ -37,6 +37,7 @@ import com.renvodex.eastjourney.dialog.IReaderCenterDialog;
 import com.renvodex.eastjourney.headicon.AndroidImagePicker;
 import com.renvodex.eastjourney.headicon.ImageCropActivity;
 import com.renvodex.eastjourney.login.LoginActivity;
+import com.renvodex.eastjourney.login.ModifiedPasswordActivity;
 import com.renvodex.eastjourney.myself.bean.UserInfoBean;
 import com.renvodex.eastjourney.preference.EastJourneyPrference;
 import com.renvodex.eastjourney.utils.Base64;
@@ -396,6 +397,9 @@ public class PersonalInfoActivity extends BaseActivity{
                 break;
             case R.id.tv_cancel://点击了保存  修改用户信息
                 saveAllChange();
+                break;
+            case 2131296945://change password
+                startActivity(new Intent(PersonalInfoActivity.this, ModifiedPasswordActivity.class));
                 break;
         }
 

@@ -1,0 +1,70 @@
+package com.renvodex.eastjourney.activity.mycenter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.renvodex.eastjourney.R;
+
+public class RegionActivity_ViewBinding<T extends RegionActivity> implements Unbinder {
+  protected T target;
+
+  private View llBackGuideView;
+
+  private View tvCancelView;
+
+  @UiThread
+  public RegionActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.ivBackGuide = Utils.findRequiredViewAsType(source, R.id.iv_back_guide, "field 'ivBackGuide'", ImageView.class);
+    target.tvGuide = Utils.findRequiredViewAsType(source, R.id.tv_guide, "field 'tvGuide'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    tvCancelView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.etInputRegion = Utils.findRequiredViewAsType(source, R.id.et_input_region, "field 'etInputRegion'", EditText.class);
+    target.tvInputNumRegion = Utils.findRequiredViewAsType(source, R.id.tv_inputNum_region, "field 'tvInputNumRegion'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_back_guide, "method 'onClick'");
+    llBackGuideView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivBackGuide = null;
+    target.tvGuide = null;
+    target.tvCancel = null;
+    target.etInputRegion = null;
+    target.tvInputNumRegion = null;
+
+    llBackGuideView.setOnClickListener(null);
+    llBackGuideView = null;
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
+
+    this.target = null;
+  }
+}
