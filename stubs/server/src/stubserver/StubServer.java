@@ -50,9 +50,20 @@ public final class StubServer {
     /** The areas' modules, in the order they register. */
     private static final Module[] MODULES = {
             new SearchModule(),
+            new AccountModule(),
     };
 
     private static StubServer shared;
+
+    /** The registered module of this type (for tests that read what it keeps, e.g. SMS codes). */
+    public <T extends Module> T module(Class<T> type) {
+        for (Module m : MODULES) {
+            if (type.isInstance(m)) {
+                return type.cast(m);
+            }
+        }
+        throw new IllegalArgumentException(type.getName());
+    }
 
     public final File dir;
     public final Users users = new Users();

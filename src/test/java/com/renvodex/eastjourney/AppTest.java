@@ -1,13 +1,27 @@
 package com.renvodex.eastjourney;
 
+import android.content.Context;
 import android.os.Looper;
+
+import com.renvodex.eastjourney.constant.Constants;
+import com.renvodex.eastjourney.utils.CacheDataUtils;
+import com.renvodex.eastjourney.utils.MD5Utils;
+
+import org.json.JSONObject;
 
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import stubserver.AccountModule;
 import stubserver.StubServer;
 
 import static org.junit.Assert.fail;
@@ -27,6 +41,47 @@ public abstract class AppTest {
             server = StubServer.shared();
         } catch (IOException e) {
             throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /** The password of the users logIn() registers. */
+    protected static final String TEST_PASSWORD = "abc123";
+
+    /**
+     * Registers a new user on the stand-in (SMS code, then register, as RegisterActivity does) and keeps
+     * its session where the app keeps it (CacheDataUtils, as LoginActivity does), so that screens that
+     * need a token can be tested. Returns the user's mobile number (also its account name).
+     */
+    protected static String logIn() throws Exception {
+        String mobile;
+        int n = 0;
+        do {
+            mobile = String.format("1390000%04d", n++);
+        } while (server.users.find("mobile", mobile) != null);
+        String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        post(Constants.url.CHECKNUM_URL, new FormBody.Builder().add("mobile", mobile)
+                .add("key", MD5Utils.MD5("duanxin" + mobile + day)).add("check_mobile", "register").build());
+        JSONObject session = post(Constants.url.RESISTER_URL, new FormBody.Builder().add("mobile", mobile)
+                .add("code", server.module(AccountModule.class).smsCode(mobile))
+                .add("password", MD5Utils.MD5(TEST_PASSWORD + "goodluck")).build());
+        Context app = RuntimeEnvironment.getApplication();
+        CacheDataUtils.putToken(app, session.getString("access_token"));
+        CacheDataUtils.putTokenExpire(app, session.getLong("access_token_expire"));
+        CacheDataUtils.putRefreshToken(app, session.getString("refresh_token"));
+        CacheDataUtils.putRefreshTokenExpire(app, session.getLong("access_token_expire"));
+        CacheDataUtils.putTimestamp(app, session.getLong("service_timestamp"));
+        CacheDataUtils.putUserId(app, session.getInt("user_id"));
+        CacheDataUtils.isLogin(app, true);
+        return mobile;
+    }
+
+    private static JSONObject post(String url, FormBody form) throws Exception {
+        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(url).post(form).build()).execute()) {
+            JSONObject reply = new JSONObject(r.body().string());
+            if (reply.optInt("state") != 0) {
+                throw new IllegalStateException(url + " -> " + reply);
+            }
+            return reply;
         }
     }
 
