@@ -156,10 +156,11 @@ public class AndroidImagePicker {
         FragmentManager fm = activity.getFragmentManager();
         Fragment old = fm.findFragmentByTag(CAMERA_FRAGMENT);
         if (old != null) {
-            fm.beginTransaction().remove(old).commitNow();
+            fm.beginTransaction().remove(old).commit();
         }
         CameraFragment camera = new CameraFragment();
-        fm.beginTransaction().add(camera, CAMERA_FRAGMENT).commitNow();
+        fm.beginTransaction().add(camera, CAMERA_FRAGMENT).commit();
+        fm.executePendingTransactions();
         try {
             camera.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), CameraFragment.REQUEST_CAMERA);
         } catch (android.content.ActivityNotFoundException e) {
