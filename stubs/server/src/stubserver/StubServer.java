@@ -58,6 +58,7 @@ public final class StubServer {
     private static final Module[] MODULES = {
             new CoreModule(),
             new SearchModule(),
+            new AccountModule(),
             new MusicModule(),
             new PasspaperModule(),
             new MeModule(),
@@ -65,6 +66,16 @@ public final class StubServer {
     };
 
     private static StubServer shared;
+
+    /** The registered module of this type (for tests that read what it keeps, e.g. SMS codes). */
+    public <T extends Module> T module(Class<T> type) {
+        for (Module m : MODULES) {
+            if (type.isInstance(m)) {
+                return type.cast(m);
+            }
+        }
+        throw new IllegalArgumentException(type.getName());
+    }
 
     public final File dir;
     public final Users users = new Users();
