@@ -27,9 +27,9 @@ public final class CoreModule implements StubServer.Module {
     static final String RICH_TEXT = "MDAwMDAwMDAwMJJoq6KSipuW/MDAwMDAwMDAwMIqNhYeSi86Wh9PR2r2ko3M";
 
     /** Page visits as posted (module, system_type, client_type, ip, param), with user_id when the token was live. */
-    public static final List<JsonObject> VISITS = Collections.synchronizedList(new ArrayList<>());
+    public final List<JsonObject> visits = Collections.synchronizedList(new ArrayList<>());
     /** Ad clicks as posted (position, ad_id, ip, system_type, client_type), with user_id when the token was live. */
-    public static final List<JsonObject> AD_CLICKS = Collections.synchronizedList(new ArrayList<>());
+    public final List<JsonObject> adClicks = Collections.synchronizedList(new ArrayList<>());
 
     @Override
     public void register(StubServer server) {
@@ -107,13 +107,13 @@ public final class CoreModule implements StubServer.Module {
             for (String field : new String[]{"module", "system_type", "client_type", "ip", "param"}) {
                 visit.addProperty(field, req.param(field));
             }
-            record(VISITS, visit, users, req);
+            record(visits, visit, users, req);
             return StubServer.ok(null);
         });
 
         server.on("POST", AD_STAT, req -> {
             JsonObject click = req.json().getAsJsonObject();
-            record(AD_CLICKS, click, users, req);
+            record(adClicks, click, users, req);
             return StubServer.ok(null);
         });
 
