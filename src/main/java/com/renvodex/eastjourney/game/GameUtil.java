@@ -118,15 +118,12 @@ public class GameUtil {
         if (!TextUtils.isEmpty(response)) {
             try {
                 JSONObject jsonObject = new JSONObject(response);
-                // "data" is read before "state" is checked. A reply without a "data" array
-                // therefore throws JSONException even when state is nonzero, and no toast is
-                // shown.
-                JSONArray jsonArray = jsonObject.getJSONArray("data");
                 String status = jsonObject.getString("state");
                 if (!"0".equals(status)) {
                     // A nonzero state shows a long toast and returns an empty list.
                     Toast.makeText(MyApplication.getInstance(), R.string.request_game_error,Toast.LENGTH_LONG).show();
                 } else {
+                    JSONArray jsonArray = jsonObject.getJSONArray("data");
                     int length = jsonArray.length();
                     for (int i = 0; i < length; i++) {
                         JSONObject gameJson = (JSONObject) jsonArray.get(i);
@@ -168,13 +165,12 @@ public class GameUtil {
         if (!TextUtils.isEmpty(response)) {
             try {
                 JSONObject jsonObject = new JSONObject(response);
-                JSONArray jsonArray = jsonObject.getJSONArray("data");
                 String status = jsonObject.getString("state");
-                // Same shape as processGameData: "data" is required before the state check, and a
-                // nonzero state shows a toast.
+                // Same shape as processGameData: a nonzero state shows a toast.
                 if (!"0".equals(status)) {
                     Toast.makeText(MyApplication.getInstance(), R.string.request_game_power_error,Toast.LENGTH_LONG).show();
                 } else {
+                    JSONArray jsonArray = jsonObject.getJSONArray("data");
                     int length = jsonArray.length();
                     for (int i = 0; i < length; i++) {
                         JSONObject gameJson = (JSONObject) jsonArray.get(i);
@@ -250,13 +246,12 @@ public class GameUtil {
         if(!TextUtils.isEmpty(gameEventStr)){
             try{
                 JSONObject jsonObject = new JSONObject(gameEventStr);
-                // "data" is read before "state", so a reply without it fails silently. A nonzero
-                // state shows a short toast and returns an empty list.
-                JSONArray jsonArray = jsonObject.getJSONArray("data");
+                // A nonzero state shows a short toast and returns an empty list.
                 String status = jsonObject.getString("state");
                 if(!"0".equals(status)){
                     Toast.makeText(MyApplication.getInstance(),R.string.request_game_event_error,Toast.LENGTH_SHORT).show();
                 }else{
+                    JSONArray jsonArray = jsonObject.getJSONArray("data");
                     int length = jsonArray.length();
                     for(int i=0;i < length;i++){
                         // All seven fields are required. A missing one ends parsing and keeps only

@@ -383,6 +383,8 @@ public class LoginActivity extends BaseActivity {
                 ILog.i("MyApplication", "i=" + i + " s=" + s);
             }
         });
+        // the caller's extras (the album or game it was at) come back with the login
+        intent.putExtras(getIntent());
         intent.putExtra(ISLOGIN, true);
         setResult(RESULT_OK, intent);
         finish();

@@ -103,8 +103,8 @@ public class GameEventShowImageActivity extends BaseActivity implements View.OnC
      * 获取游戏活动详情
      */
     private void requestGameEvent(){
-        // Builds the details URL from mGameId and the event-search suffix.
-        String gameEventUrl = ConstantsUtil.getInstance().getUrlWithId(mGameId+"",Constants.url.SEARCH_GAME_EVENT_SUFFIX);
+        // Builds the details URL from the event id and the event-search suffix.
+        String gameEventUrl = ConstantsUtil.getInstance().getUrlWithId(mGameEventId+"",Constants.url.SEARCH_GAME_EVENT_SUFFIX);
         GameUtil.getInstance().htttpRequest(gameEventUrl, new HttpResponseListener() {
             @Override
             public void onSuccess(String response, int id, String type) {

@@ -338,9 +338,9 @@ public class GameHomeActivity extends BaseActivity {
                     final AdvertisementBean advertisementBean = ads.get(position - 1);
                     String link_table = advertisementBean.getLink_table();
                     int is_ad = advertisementBean.getIs_ad();
-                    // Only ads with a link_table react to clicks. If a re-login is needed, the
-                    // login screen opens instead of the target.
-                    if (!TextUtils.isEmpty(link_table)) {
+                    // Ads with a link_table, or plain ads (is_ad 1) with a url, react to clicks. If
+                    // a re-login is needed, the login screen opens instead of the target.
+                    if (!TextUtils.isEmpty(link_table) || 1 == is_ad) {
                         boolean needReLogin = reLoginUtils.isNeedReLogin("");
                         if (needReLogin) {
                             Intent intent = new Intent(GameHomeActivity.this, LoginActivity.class);
@@ -366,8 +366,7 @@ public class GameHomeActivity extends BaseActivity {
                             } else if (("music_album").equals(link_table)) {
                                 int link_id = advertisementBean.getLink_id();
                                 Intent intent = new Intent(GameHomeActivity.this, AlbumDetailActivity.class);
-                                // Ids are passed as strings, so link_id 7 becomes "7".
-                                intent.putExtra("albumId", "" + link_id);
+                                intent.putExtra("albumId", link_id);
                                 intent.putExtra("fromBanner", true);
                                 startActivity(intent);
                             } else if (("game_activity").equals(link_table)) {
@@ -382,6 +381,7 @@ public class GameHomeActivity extends BaseActivity {
                                 int link_id = advertisementBean.getLink_id();
                                 Intent intent = new Intent(GameHomeActivity.this, TopicActivity.class);
                                 intent.putExtra("topic_id", "" + link_id);
+                                intent.putExtra("fromBanner", true);
                                 startActivity(intent);
                             } else if (("travel_special").equals(link_table)) {
                                 int link_id = advertisementBean.getLink_id();

@@ -72,12 +72,12 @@ public class GameHeroBean implements Comparable<GameHeroBean> {
     }
 
     /**
-     * Orders by point, lowest first. For example, 5 vs 3 gives 1 and 3 vs 3 gives 0. Equal points
-     * tie whatever the other fields hold. Comparing explicitly avoids narrowing a long difference
-     * to int.
+     * Orders by point, highest first, as the hero lists rank players. For example, 5 vs 3 gives -1
+     * and 3 vs 3 gives 0. Equal points tie whatever the other fields hold. Comparing explicitly
+     * avoids narrowing a long difference to int.
      */
     @Override
     public int compareTo(@NonNull GameHeroBean gameHeroBean) {
-        return mPoint == gameHeroBean.getPoint() ? 0 : (mPoint > gameHeroBean.getPoint() ? 1 : -1);
+        return mPoint == gameHeroBean.getPoint() ? 0 : (mPoint > gameHeroBean.getPoint() ? -1 : 1);
     }
 }

@@ -1,5 +1,6 @@
 package com.renvodex.eastjourney.game.fragement;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -100,6 +101,20 @@ public class TabFragment extends Fragment
                 mEmptyLayout.setVisibility(View.VISIBLE);
             }
         });
+    }
+
+    /**
+     * The grid's login for request 333 is started by the host activity, which hands the result on
+     * to this page: the grid opens the hero list it asked for.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (mAdapter != null)
+        {
+            mAdapter.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /**
