@@ -26,7 +26,7 @@ public final class AccountModule implements StubServer.Module {
 
     /** CHECKNUM_URL (POST: send a code) and CHECKCODE_URL (GET: check it). */
     static final String CODE = "MDAwMDAwMDAwMJJobKaaip_b/MDAwMDAwMDAwMI-jeaWZirjOma27qcWVuKI";
-    /** RESISTER_URL (POST) and UPLOADUSERINFO_URL (GET, PUT on resource/1). */
+    /** RESISTER_URL (POST) and UPLOADUSERINFO_URL (PUT on resource/1; its GET, the user as kept here, is CoreModule's). */
     static final String USER = "MDAwMDAwMDAwMJJobKaaip_b/MDAwMDAwMDAwMI-OgZ6bmqOj";
     /** MOBILE_URL (GET: send a code to a new number) and UPDATAMOBILE_URL (PUT: bind it). */
     static final String MOBILE = "MDAwMDAwMDAwMJJobKaaip_b/MDAwMDAwMDAwMI-OgZ6bnpfcjtPR2L20o3M";
@@ -40,12 +40,6 @@ public final class AccountModule implements StubServer.Module {
     /** The id lists LOGIN hands back in "ext" (kept on the user by the modules that fill them). */
     static final String[] EXT_LISTS = {"album_collect_id_list", "praise_reply_id_list", "praise_article_id_list", "collect_article_id_list"};
     static final String[] PROFILE = {"nickname", "sex", "birthday", "constellation", "region", "signature", "school", "trade", "position", "email"};
-
-    /**
-     * GET USER without a path id (GAME_PLAYER_INFO, CHATROOMUSERINFO_URL: other users by "id_list")
-     * belongs to the areas that read it: their module sets this. Until then such requests get a 404.
-     */
-    public static volatile StubServer.Handler othersInfo = req -> null;
 
     private static final class Code {
         final String code;
@@ -122,27 +116,6 @@ public final class AccountModule implements StubServer.Module {
                 users.add(user);
                 return users.issue(user.get("id").getAsInt());
             }
-        });
-        // UPLOADUSERINFO_URL GET: the profile of the token's user; without a path id: other users
-        server.on("GET", USER, req -> {
-            if (req.id.isEmpty()) {
-                return othersInfo.handle(req);
-            }
-            JsonObject user = users.byToken(req.token());
-            if (user == null) {
-                return users.tokenError(req.token());
-            }
-            JsonObject data = new JsonObject();
-            synchronized (users) {
-                data.addProperty("id", user.get("id").getAsString());
-                for (String field : new String[]{"account", "avatar", "nickname", "sex", "birthday", "constellation", "region",
-                        "signature", "status", "trade", "school", "position", "email", "mobile"}) {
-                    data.addProperty(field, user.get(field).getAsString());
-                }
-                data.add("is_modify_account", user.get("is_modify_account"));
-                data.add("total_integral", user.get("total_integral"));
-            }
-            return StubServer.ok(data);
         });
         // UPLOADUSERINFO_URL PUT: form nickname, sex, birthday, constellation, region, signature, school,
         // trade, position, mobile (the bound one: changed through UPDATAMOBILE only), email, account
