@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in backend (stubs/server): the passport area. Over HTTP: users' public profiles with the
- * games they played (seed/passpaper.json names the games and the plays) and a user's private-chat contacts
+ * games they played (seed/passpaper.json holds the players' scores, seed/games.json the games) and a user's private-chat contacts
  * with their unread figures (the total is Users' "talk" count, which CoreModule serves). Over the chat's WebSocket (port 7575, Java-WebSocket's server): chat rooms, which a "login"
  * frame joins (a room per room_type and destination) and whose "say" frames go to every member, and private
  * chats, which a "bind" frame opens and whose "chat" frames go to the addressed user. Private messages are
@@ -127,23 +127,26 @@ public final class PasspaperModule implements StubServer.Module, StubServer.Serv
         return data.size() == 0 ? StubServer.error(-1, USER_NOT_FOUND) : StubServer.ok(data);
     }
 
-    /** The seed's plays of this account, with each game's name and icon. */
+    /** The seed's plays (scores) of this account, with each game's name and icon from seed/games.json. */
     private JsonArray played(String account) {
-        JsonObject seed = server.seed("passpaper");
         JsonArray games = new JsonArray();
         if (account.isEmpty()) {
             return games;
         }
-        for (JsonElement e : seed.getAsJsonArray("plays")) {
+        for (JsonElement e : server.seed("passpaper").getAsJsonArray("plays")) {
             JsonObject play = e.getAsJsonObject();
             if (!account.equals(play.get("account").getAsString())) {
                 continue;
             }
-            for (JsonElement g : seed.getAsJsonArray("games")) {
-                if (g.getAsJsonObject().get("game_id").getAsInt() == play.get("game_id").getAsInt()) {
-                    JsonObject game = g.getAsJsonObject().deepCopy();
-                    game.addProperty("point", play.get("point").getAsInt());
-                    games.add(game);
+            for (JsonElement g : server.seed("games").getAsJsonArray("games")) {
+                JsonObject game = g.getAsJsonObject();
+                if (game.get("id").getAsInt() == play.get("game_id").getAsInt()) {
+                    JsonObject played = new JsonObject();
+                    played.addProperty("game_id", game.get("id").getAsInt());
+                    played.addProperty("icon_public", game.get("icon_public").getAsString());
+                    played.addProperty("game_name", game.get("game_name").getAsString());
+                    played.addProperty("point", play.get("point").getAsInt());
+                    games.add(played);
                 }
             }
         }
