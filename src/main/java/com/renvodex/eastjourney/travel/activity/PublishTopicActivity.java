@@ -348,7 +348,7 @@ public class PublishTopicActivity extends BaseActivity {
                     } else {//刷新成功
                         // A successful refresh only stores the new token and expiry. The reply is
                         // not sent again from here.
-                        CacheDataUtils.putRefreshToken(PublishTopicActivity.this, jsonObject.getString("access_token"));
+                        CacheDataUtils.putToken(PublishTopicActivity.this, jsonObject.getString("access_token"));
                         CacheDataUtils.putTokenExpire(PublishTopicActivity.this, jsonObject.getLong("expire"));
                     }
                 } catch (Exception e) {

@@ -239,12 +239,12 @@ public class SpecialActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 33 with a returned Intent is handled. The count read here replaces the
-        // header text, and it falls back to 1 when the extra is absent.
+        // header count, and it falls back to 1 when the extra is absent.
         if (requestCode == 33) {
             if (data != null) {
-                if (resultCode == -1) {
+                if (resultCode == 33) {
                     int views = data.getIntExtra("browseCount", 1);
-                    mBrowseCountTxt.setText(String.valueOf(views));
+                    mBrowseCountTxt.setText(getResources().getString(R.string.special_article_browse_count, String.valueOf(views)));
                 }
             }
         }

@@ -191,6 +191,8 @@ public class SpecialArticleDetailActivity extends BaseActivity implements View.O
                         mBean.setLoveNums(data.optInt("love_nums"));
                         mBean.setHeadImg(data.getString("head_pic_public"));
                         mBean.setBrowseCount(data.getString("views"));
+                        mBrowseCount = data.optInt("views");
+                        mBean.setCreateTime(data.optString("create_time"));
                         if (mAdapter != null)
                             mAdapter.setArticleBean(mBean);
                     } catch (Exception e) {
@@ -232,7 +234,7 @@ public class SpecialArticleDetailActivity extends BaseActivity implements View.O
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == -1) {
+        if (requestCode == 10) {
             if (null != mAdapter)
                 mAdapter.onActivityResult(requestCode, resultCode,data);
         }
@@ -309,6 +311,7 @@ public class SpecialArticleDetailActivity extends BaseActivity implements View.O
                     if (mLastId == -1) {
                         mCommentList.clear();
                         mCommentList.addAll(list);
+                        mLastId = list.get(0).getLastId();
                     } else {
                         long curLastId = mCommentList.get(mCommentList.size() - 1).getLastId();
                         long newListId = list.get(0).getLastId();

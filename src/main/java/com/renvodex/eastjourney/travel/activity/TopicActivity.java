@@ -155,9 +155,11 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener 
                 // Written back into the launching intent so the result set on back press carries
                 // the fetched topic.
                 getIntent().putExtra("topic", mTravel);
-				// Builds a new adapter on every successful fetch, including the refetch after
-				// publishing.
-				initTopRecyclerView();
+				// Builds a new adapter on every successful fetch that has a topic, including the
+				// refetch after publishing.
+				if (mTravel != null) {
+					initTopRecyclerView();
+				}
 			}
 
 			@Override
@@ -283,6 +285,7 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener 
 			} else if(mLastId == -1) {    //重新加载时用新数据替换整个列表
 				mTravelTopicReplyList.clear();
 				mTravelTopicReplyList.addAll(list);
+				mLastId = list.get(0).getLastId();
 			} else  {                 //上拉加载更多，只追加与上次不同的数据
 				// A page is treated as a repeat when its first lastId equals the current tail's.
 				// For example, tail 57 and new head 57 means the page is dropped and mLastId is

@@ -173,10 +173,10 @@ public class TravelActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Reacts only to RESULT_OK for request code 44 with a non-null result intent.
-        if (resultCode == Activity.RESULT_OK && requestCode == 44) {
+        // Reacts only to result code 44 (TopicActivity's) for request code 44 with a non-null result intent.
+        if (resultCode == 44 && requestCode == 44) {
             if (data != null) {
-                TravelBean travelBean = (TravelBean) getIntent().getSerializableExtra("topic");
+                TravelBean travelBean = (TravelBean) data.getSerializableExtra("topic");
                 if (travelBean != null) {
                     updateTravelList(travelBean);
                     mTravelAdapter.notifyDataSetChanged();
@@ -198,6 +198,7 @@ public class TravelActivity extends BaseActivity {
                 if (obj instanceof TravelBean) {
                     TravelBean travelBean = (TravelBean) obj;
                     if (bean.getId().equals(travelBean.getId())) {
+                        travelBean.setJoinNum(bean.getJoinNum());
                         return;
                     }
                 }

@@ -63,7 +63,7 @@ class SpecialArticleDetailRecyclerViewAdapter(
     private lateinit var mArticleCommentViewHolder: ArticleCommentViewHolder
     private var mCommentList: ArrayList<SpecialArticleCommentBean>?
     private var mIsLoadedArticle: Boolean = false
-    lateinit var mFooterViewHolder: FooterViewHolder
+    var mFooterViewHolder: FooterViewHolder? = null
 
     fun setCommentList(commentList: ArrayList<SpecialArticleCommentBean>) {
         // This does not notify the adapter. The caller must trigger a refresh for the item count
@@ -442,7 +442,7 @@ class SpecialArticleDetailRecyclerViewAdapter(
 
     fun sendFavour(articleId: String?) {
         TravelUtil.getInstance().travelSpecialCollectOrFavour(
-            Constants.url.TRAVEL_SPECIAL_ARTICLE_COLLECT + "&token=${CacheDataUtils.getToken(
+            Constants.url.TRAVEL_SPECIAL_ARTICLE_FAVOUR + "&token=${CacheDataUtils.getToken(
                 MyApplication.getInstance()
             )}", "favour", articleId,
             object : AbstractTokenCallBack(mContext, false) {
@@ -472,7 +472,7 @@ class SpecialArticleDetailRecyclerViewAdapter(
                                 if (mArticleCommentViewHolder != null) {
                                     favourOrCollectSuccessFresh(
                                         mArticleCommentViewHolder.mFavourTxt,
-                                        "favour", true, -1
+                                        "favour", true, mBean.loveNums - 1
                                     )
                                 }
                                 Toast.makeText(
@@ -692,10 +692,10 @@ class SpecialArticleDetailRecyclerViewAdapter(
 
     fun setFootVisible(visible: Int) {
         try {
-            // mFooterViewHolder is lateinit. Reading it before any footer row has been created
-            // throws, and the catch absorbs that, so calling this early does nothing.
-            if (mFooterViewHolder != null && mFooterViewHolder.containView != null) {
-                mFooterViewHolder.containView.visibility = visible
+            // mFooterViewHolder is null until a footer row has been created, so calling this
+            // early does nothing.
+            if (mFooterViewHolder != null && mFooterViewHolder?.containView != null) {
+                mFooterViewHolder?.containView?.visibility = visible
             }
         } catch (e: Exception) {
         }

@@ -159,7 +159,7 @@ class TopicAdapter(val mContext: Context, var mTravel: TravelBean, private var m
         var topicImgLl: LinearLayout = itemView.findViewById<LinearLayout>(R.id.topic_img_ll);
 
         //编辑留言内容
-        var mAdminReplyLayout = itemView.findViewById(R.id.adminReplayLayout);
+        var mAdminReplyLayout = itemView.findViewById<View>(R.id.adminReplayLayout);
         var mAdminReplyTxt: TextView = itemView.findViewById<TextView>(R.id.adminReplayTxt);
 
         fun bindData(position: Int) {
@@ -296,7 +296,7 @@ class TopicAdapter(val mContext: Context, var mTravel: TravelBean, private var m
      */
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
         if (requestCode == 55) {
-            val bean: TravelTopicReplyBean = data.getSerializableExtra(Constants.Travel.TOPIC_REPLY_BEAN) as TravelTopicReplyBean;
+            val bean: TravelTopicReplyBean? = data.getSerializableExtra(Constants.Travel.TOPIC_REPLY_BEAN) as TravelTopicReplyBean?;
             if (bean != null) {
                 sendFavour(bean);
             }
