@@ -292,6 +292,7 @@ public final class MeModule implements StubServer.Module {
                 object(state(user), "me_album_collect_time").remove(req.id);
             } else {
                 removed = remove(array(state(user), "me_article_collects"), "article_id", req.id);
+                remove(array(user, "collect_article_id_list"), null, req.id);
             }
         }
         return removed ? ok(null) : StubServer.error(-1, "00001");

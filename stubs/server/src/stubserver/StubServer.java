@@ -63,6 +63,7 @@ public final class StubServer {
             new PasspaperModule(),
             new MeModule(),
             new ReaderModule(),
+            new TravelModule(),
     };
 
     private static StubServer shared;
