@@ -64,6 +64,7 @@ public final class StubServer {
             new MeModule(),
             new ReaderModule(),
             new GamesModule(),
+            new TravelModule(),
     };
 
     private static StubServer shared;
