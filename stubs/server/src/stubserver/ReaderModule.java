@@ -258,6 +258,15 @@ public final class ReaderModule implements StubServer.Module {
         return StubServer.ok(null);
     }
 
+    /** The user's shelf as "type/read_id" entries, in the order added (what the tests check). */
+    public synchronized List<String> shelfItems(JsonObject user) {
+        List<String> items = new ArrayList<>();
+        for (JsonObject row : shelves.getOrDefault(userId(user), new ArrayList<>())) {
+            items.add(row.get("type").getAsInt() + "/" + row.get("read_id").getAsInt());
+        }
+        return items;
+    }
+
     // ---- helpers
 
     private synchronized boolean owns(JsonObject user, int type, JsonObject item) {

@@ -30,6 +30,9 @@ public class DataSupport {
     /** The row this object was saved as or read from; 0 until then. */
     private long baseObjId;
 
+    /** Fields that updateAll writes although they hold their default value. */
+    private transient Set<String> fieldsToSetToDefault = new HashSet<>();
+
     /** Inserts this object as a new row, or updates its row once it has one. */
     public boolean save() {
         SQLiteDatabase db = database(getClass());
@@ -46,7 +49,12 @@ public class DataSupport {
         return true;
     }
 
-    /** Writes the fields of this object that differ from their defaults into every row that matches. */
+    /** Has updateAll write this field with its default value (0, false, null) too. */
+    public void setToDefault(String fieldName) {
+        fieldsToSetToDefault.add(fieldName);
+    }
+
+    /** Writes the fields of this object that differ from their defaults, and those set to default, into every row that matches. */
     public int updateAll(String... conditions) {
         ContentValues values = values(this, true);
         if (values.size() == 0) {
@@ -158,11 +166,12 @@ public class DataSupport {
         try {
             for (Field field : fields(model.getClass())) {
                 Object value = field.get(model);
+                String name = field.getName();
                 if (changedOnly && (value == null || Integer.valueOf(0).equals(value)
-                        || Long.valueOf(0).equals(value) || Boolean.FALSE.equals(value))) {
+                        || Long.valueOf(0).equals(value) || Boolean.FALSE.equals(value))
+                        && !model.fieldsToSetToDefault.contains(name)) {
                     continue;
                 }
-                String name = field.getName();
                 if (value == null) {
                     values.putNull(name);
                 } else if (value instanceof String) {

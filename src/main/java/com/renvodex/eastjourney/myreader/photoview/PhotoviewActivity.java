@@ -371,6 +371,7 @@ public class PhotoviewActivity extends BaseActivity implements PhotoViewAttacher
                     // ViewPager clamps an out-of-range item to the last page, so a saved position
                     // of 30 in a 20-page issue opens page 19.
                     viewPager.setCurrentItem(startPage);
+                    currentPosition = viewPager.getCurrentItem();
                     viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -783,6 +784,10 @@ public class PhotoviewActivity extends BaseActivity implements PhotoViewAttacher
         MagazineMarks magazineMarks = new MagazineMarks();
         magazineMarks.setBookId(bookInfo.getId());
         magazineMarks.setPosition(currentPosition);
+        if (currentPosition == 0) {
+            // updateAll skips fields at their default value unless told: the first page is kept too.
+            magazineMarks.setToDefault("position");
+        }
         // Upsert by bookId: updates every row for this book, and inserts one only when none exist.
         int updateRow = magazineMarks.updateAll("bookId = ?", bookInfo.getId() + "");
         if (updateRow == 0) {
