@@ -47,7 +47,7 @@ public final class MeModule implements StubServer.Module {
     static final String NO_DATA = "00009";
 
     /** The feedback sent, in order: {content, create_time} (it comes without a token). */
-    public static final List<JsonObject> FEEDBACK_RECEIVED = Collections.synchronizedList(new ArrayList<>());
+    public final List<JsonObject> feedbackReceived = Collections.synchronizedList(new ArrayList<>());
 
     private static final Map<JsonObject, JsonObject> STATES = new IdentityHashMap<>();
 
@@ -232,7 +232,7 @@ public final class MeModule implements StubServer.Module {
         JsonObject entry = new JsonObject();
         entry.addProperty("content", content);
         entry.addProperty("create_time", now());
-        FEEDBACK_RECEIVED.add(entry);
+        feedbackReceived.add(entry);
         return ok(null);
     }
 
