@@ -63,6 +63,8 @@ public final class StubServer {
             new PasspaperModule(),
             new MeModule(),
             new ReaderModule(),
+            new GamesModule(),
+            new TravelModule(),
     };
 
     private static StubServer shared;
