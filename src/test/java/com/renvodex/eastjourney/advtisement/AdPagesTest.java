@@ -1,0 +1,91 @@
+package com.renvodex.eastjourney.advtisement;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import com.renvodex.eastjourney.AppTest;
+import com.renvodex.eastjourney.R;
+import com.renvodex.eastjourney.activity.RichTextAdActivity;
+import com.renvodex.eastjourney.app.MyApplication;
+import com.renvodex.eastjourney.bean.AdvertisementBean;
+import com.renvodex.eastjourney.constant.Constants;
+import com.renvodex.eastjourney.utils.ConstantsUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The ad pages an ad opens: J10 rich text, J11 full-screen image, J12 third-party share page. */
+public class AdPagesTest extends AppTest {
+
+    /** The ad of a type with this content type, once the app has loaded the ads at start. */
+    private static AdvertisementBean ad(int type, boolean banner, int contentType) {
+        MyApplication app = MyApplication.getInstance();
+        waitFor("the ads", () -> {
+            List ads = banner ? app.getBannerAdv(type) : app.getAdList(type);
+            return ads != null && !ads.isEmpty();
+        });
+        for (Object ad : banner ? app.getBannerAdv(type) : app.getAdList(type)) {
+            if (((AdvertisementBean) ad).getContent_type() == contentType) {
+                return (AdvertisementBean) ad;
+            }
+        }
+        throw new AssertionError("no type-" + type + " ad with content type " + contentType);
+    }
+
+    private static Intent opened() {
+        waitFor("a page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** J10: a rich-text banner ad shows the server's text, its image paths under the static root. */
+    @Test
+    public void richTextAdShowsTheServersText() {
+        MyApplication.getInstance().gotoPage(ad(2, true, 2), true);
+        Intent intent = opened();
+        assertEquals(RichTextAdActivity.class.getName(), intent.getComponent().getClassName());
+
+        RichTextAdActivity activity = Robolectric.buildActivity(RichTextAdActivity.class, intent).setup().get();
+        WebView web = activity.findViewById(R.id.webView_richTextAd);
+        String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("<h3>Spring offer</h3>"));
+        assertTrue(page, page.contains("src=\"" + ConstantsUtil.getInstance().getTravelVideoUrl() + "spring.png\""));
+    }
+
+    /** J11: a full-screen image ad downloads its image and shows it. */
+    @Test
+    public void fullScreenAdShowsItsImage() {
+        MyApplication.getInstance().gotoPage(ad(3, false, 1));
+        Intent intent = opened();
+        assertEquals(FullScreenAdvActivity.class.getName(), intent.getComponent().getClassName());
+
+        FullScreenAdvActivity activity = Robolectric.buildActivity(FullScreenAdvActivity.class, intent).setup().get();
+        ImageView vertical = activity.findViewById(R.id.verticalImg);
+        ImageView horizontal = activity.findViewById(R.id.horizontalImg);
+        waitFor("the image", () -> vertical.getDrawable() != null || horizontal.getDrawable() != null);
+        ImageView shown = vertical.getDrawable() != null ? vertical : horizontal;
+        assertEquals(View.VISIBLE, ((View) shown.getParent().getParent()).getVisibility());
+    }
+
+    /** J12: a share ad shows its page in the web view; back closes it. */
+    @Test
+    public void shareAdShowsItsPage() {
+        String url = Constants.url.BASE_URL_STATIC_RESOURCE + "share/offer.html";
+        MyApplication.getInstance().gotoPage(new AdvertisementBean("share_ad", "ad/share.png", "", 2, 1, 0, url, "", "", 0, 0, 1, 0), true);
+        Intent intent = opened();
+        assertEquals(ThirdShareActivity.class.getName(), intent.getComponent().getClassName());
+
+        ThirdShareActivity activity = Robolectric.buildActivity(ThirdShareActivity.class, intent).setup().get();
+        assertEquals(url, shadowOf((WebView) activity.findViewById(R.id.wv_freeTax)).getLastLoadedUrl());
+        activity.findViewById(R.id.ll_back_guide).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
