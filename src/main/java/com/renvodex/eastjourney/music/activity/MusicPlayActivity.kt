@@ -64,8 +64,7 @@ class MusicPlayActivity : BaseActivity(), MusicPlayingListener, OnClickListener 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Always points at the most recently created player screen. Reading it before any onCreate
-        // throws.
+        // Always points at the most recently created player screen; it is null before any onCreate.
         instance = this
         setContentView(R.layout.activity_play_music)
 

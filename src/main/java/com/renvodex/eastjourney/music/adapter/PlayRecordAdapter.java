@@ -159,7 +159,8 @@ public class PlayRecordAdapter extends BaseAdapter {
                     mMusicInfo = mMusicList.get(position);
                     // A tap on the current track only sends the play command with no MusicInfo.
                     // Any other track becomes current and is sent with its info as a program
-                    // request. mCurMusicId is 0 until setCurMusicId is called.
+                    // request. mCurMusicId is the id the adapter was created with until setCurMusicId is
+                    // called.
                     if (getCurMusicId() == mMusicInfo.getMusicId()) {
                         Intent intent = new Intent(MyApplication.getInstance(), MusicPlayerService.class);
                         intent.putExtra("musicTag", MusicObserver.PlayType.play.ordinal());
