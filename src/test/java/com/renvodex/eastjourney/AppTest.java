@@ -9,6 +9,7 @@ import com.renvodex.eastjourney.utils.MD5Utils;
 
 import org.json.JSONObject;
 
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +43,14 @@ public abstract class AppTest {
         } catch (IOException e) {
             throw new ExceptionInInitializerError(e);
         }
+    }
+
+    /**
+     * Brings the class (and so the stand-in) up before the first test's application starts: MyApplication
+     * asks the stand-in for the ads as it starts.
+     */
+    @BeforeClass
+    public static void startStandIn() {
     }
 
     /** The password of the users logIn() registers. */
