@@ -9,12 +9,16 @@ import com.renvodex.eastjourney.utils.MD5Utils;
 
 import org.json.JSONObject;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
@@ -51,6 +55,17 @@ public abstract class AppTest {
      */
     @BeforeClass
     public static void startStandIn() {
+    }
+
+    /**
+     * ButterKnife takes a click and drops the next ones until the main looper has run the post that lets
+     * clicks in again: a test that ends before then would leave the bound views deaf in the next test.
+     */
+    @Before
+    public void letButterKnifeClicksIn() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** The password of the users logIn() registers. */
