@@ -160,8 +160,10 @@ public class ChattingResolvedActivity extends BaseActivity implements
                                             .getLayoutParams();
                                     // With the keyboard open the bar sits directly on the
                                     // keyboard, so the bottom margin is dropped to zero.
-                                    lp.setMargins(0, 0, 0, 0);
-                                    llInputChatRoom.setLayoutParams(lp);
+                                    if (lp.bottomMargin != 0) { // the same params again would lay out again, endlessly
+                                        lp.setMargins(0, 0, 0, 0);
+                                        llInputChatRoom.setLayoutParams(lp);
+                                    }
                                 } else {
                                     reSizeInputLayout();
                                 }
@@ -622,8 +624,10 @@ public class ChattingResolvedActivity extends BaseActivity implements
                 .getLayoutParams();
         // The bottom margin equals the navigation-bar height from getBottomKeyboardHeight, which
         // keeps the input bar above that bar.
-        lp.setMargins(0, 0, 0, marginBottom);
-        llInputChatRoom.setLayoutParams(lp);
+        if (lp.bottomMargin != marginBottom) { // the same params again would lay out again, endlessly
+            lp.setMargins(0, 0, 0, marginBottom);
+            llInputChatRoom.setLayoutParams(lp);
+        }
     }
 
     /**

@@ -136,8 +136,10 @@ public class PToPChattingResolvedActivity extends BaseActivity implements View.O
                                    if (heightDifference > 200) { // if more than 200 pixels, its probably a keyboard...
                                        scollToBottom();
                                        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) llInputChatRoom.getLayoutParams();
-                                       lp.setMargins(0, 0, 0, 0);
-                                       llInputChatRoom.setLayoutParams(lp);
+                                       if (lp.bottomMargin != 0) { // the same params again would lay out again, endlessly
+                                           lp.setMargins(0, 0, 0, 0);
+                                           llInputChatRoom.setLayoutParams(lp);
+                                       }
                                    }else {
                                        reSizeInputLayout();
                                    }
@@ -385,8 +387,10 @@ public class PToPChattingResolvedActivity extends BaseActivity implements View.O
 
 
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) llInputChatRoom.getLayoutParams();
-        lp.setMargins(0, 0, 0, marginBottom);
-        llInputChatRoom.setLayoutParams(lp);
+        if (lp.bottomMargin != marginBottom) { // the same params again would lay out again, endlessly
+            lp.setMargins(0, 0, 0, marginBottom);
+            llInputChatRoom.setLayoutParams(lp);
+        }
     }
 
     private class WebSocketWorker extends WebSocketClient {
