@@ -212,6 +212,28 @@ public class PasspaperTest extends AppTest {
 
     // --- rules and error paths the jobs rest on
 
+    // the passport tab starts its rooms through MainActivity, which hands the result back: the unread figure follows
+    @Test
+    public void passportTabRefreshesUnreadAfterAChat() throws Exception {
+        JsonObject ann = newUser("Ann", "ann");
+        logIn(ann);
+        com.renvodex.eastjourney.activity.MainActivity main = start(com.renvodex.eastjourney.activity.MainActivity.class, new Intent());
+        ((android.widget.RadioButton) main.findViewById(R.id.rb_paper)).setChecked(true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TextView badge = main.findViewById(R.id.tv_chatInfo_titlebar);
+        assertEquals(View.GONE, badge.getVisibility());
+
+        Intent room = click(main, R.id.rl_young_paper_home);
+        assertEquals(4, room.getIntExtra("room_type", -1));
+        Peer bob = peer(newUser("Bob", "bob"));
+        bob.send("{\"type\":\"bind\",\"token\":\"" + bob.token + "\",\"to_uid\":\"" + ann.get("id") + "\"}");
+        bob.next("bind");
+        bob.send("{\"type\":\"chat\",\"token\":\"" + bob.token + "\",\"to_uid\":\"" + ann.get("id") + "\",\"content\":\"seen the lounge?\"}");
+        bob.next("chat");
+        shadowOf(main).receiveResult(room, Activity.RESULT_CANCELED, null);
+        waitFor("the unread figure", () -> badge.getVisibility() == View.VISIBLE && "1".contentEquals(badge.getText()));
+    }
+
     @Test
     public void withoutLoginTheRoomsAskForIt() {
         CacheDataUtils.putTokenExpire(RuntimeEnvironment.getApplication(), 0);
