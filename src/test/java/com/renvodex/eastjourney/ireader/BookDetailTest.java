@@ -50,8 +50,8 @@ public class BookDetailTest extends ReaderTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** The chapter file the reader opened, as the user sees it. */
-    private static ReadActivity reader(android.app.Activity from) {
+    /** The chapter reader `from` opened. */
+    private static ReadActivity chapter(android.app.Activity from) {
         return follow(from, ReadActivity.class);
     }
 
@@ -124,7 +124,7 @@ public class BookDetailTest extends ReaderTest {
         BookDetailActivity detail = settled(follow(home, BookDetailActivity.class));
         tap(detail.findViewById(R.id.btn_read_bookdetail));
 
-        ReadActivity reader = reader(detail);
+        ReadActivity reader = chapter(detail);
         waitFor("the pages", () -> !shown(reader, R.id.tv_page_read).startsWith("1/1"));
         assertEquals("The Lantern Road", shown(reader, R.id.tv_guide));
         assertTrue(shown(reader, R.id.tv_content_read).startsWith("The first lantern"));
@@ -143,7 +143,7 @@ public class BookDetailTest extends ReaderTest {
         assertEquals(text(R.string.buy_book_need_easybean, text(R.string.need_easebean, "30")), dialogTitle());
         confirm();
 
-        ReadActivity reader = reader(detail);
+        ReadActivity reader = chapter(detail);
         assertEquals(20, beans(user));
         assertEquals(Collections.singletonList("1/2"), shelf(user));
         assertEquals("Salt and Starlight", shown(reader, R.id.tv_guide));
@@ -171,10 +171,10 @@ public class BookDetailTest extends ReaderTest {
         BookDetailActivity detail = book(1);
         ListView chapters = detail.findViewById(R.id.lv_bookdetail);
         chapters.performItemClick(null, 2, 2);
-        assertTrue(shown(reader(detail), R.id.tv_content_read).startsWith("The hill of bells"));
+        assertTrue(shown(chapter(detail), R.id.tv_content_read).startsWith("The hill of bells"));
 
         tap(detail.findViewById(R.id.btn_read_bookdetail));
-        assertTrue(shown(reader(detail), R.id.tv_content_read).startsWith("The first lantern"));
+        assertTrue(shown(chapter(detail), R.id.tv_content_read).startsWith("The first lantern"));
     }
 
     /** A chapter the server sends in GBK is shown as the text it is. */

@@ -17,18 +17,16 @@ import com.renvodex.eastjourney.activity.ireader.IReaderActivity;
 import com.renvodex.eastjourney.constant.Constants;
 import com.renvodex.eastjourney.utils.CacheDataUtils;
 
-import org.junit.Before;
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.ArrayList;
 import java.util.List;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -40,17 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the reading area's tests share: opening screens as the app does, dialogs, toasts, the stand-in's records. */
 abstract class ReaderTest extends AppTest {
-
-    /**
-     * ButterKnife ignores a click until the main looper has run once since the last one; a test that
-     * ended right after a click would leave that gate shut for the next test.
-     */
-    @Before
-    public void openTheClickGate() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** A user's tap: the screen has drawn since the last one. */
     static void tap(View view) {
@@ -124,11 +111,23 @@ abstract class ReaderTest extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    private static final List<JsonObject> readers = new ArrayList<>();
+
     /** Logs a user in (AppTest.logIn) who holds `beans` easy beans on the stand-in. */
     static JsonObject reader(int beans) throws Exception {
         JsonObject user = server.users.find("mobile", logIn());
         user.addProperty("total_integral", beans);
+        readers.add(user);
         return user;
+    }
+
+    /** The stand-in serves every test class: the beans given here do not stay to outrank other tests' users. */
+    @After
+    public void takeTheBeansBack() {
+        for (JsonObject user : readers) {
+            user.addProperty("total_integral", 0);
+        }
+        readers.clear();
     }
 
     static int beans(JsonObject user) {

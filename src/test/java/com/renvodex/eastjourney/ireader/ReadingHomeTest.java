@@ -21,7 +21,6 @@ import com.renvodex.eastjourney.myreader.photoview.PhotoviewActivity;
 
 import org.junit.Test;
 
-import java.util.Arrays;
 import java.util.Collections;
 
 import stubserver.CoreModule;
@@ -158,6 +157,6 @@ public class ReadingHomeTest extends ReaderTest {
         tap(magazines.getChildAt(1));
         follow(home, PhotoviewActivity.class);
         assertEquals(80, beans(user));
-        assertEquals(Arrays.asList("2/102"), shelf(user));
+        assertEquals(Collections.singletonList("2/102"), shelf(user));
     }
 }
