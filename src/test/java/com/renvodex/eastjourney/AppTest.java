@@ -9,6 +9,7 @@ import com.renvodex.eastjourney.utils.MD5Utils;
 
 import org.json.JSONObject;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -83,6 +84,15 @@ public abstract class AppTest {
             }
             return reply;
         }
+    }
+
+    /**
+     * Runs what a test left posted on the main looper before Robolectric drops it: ButterKnife's click
+     * debouncing (a static flag) takes clicks again only once its posted reset has run.
+     */
+    @After
+    public void runPostedWork() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds: replies arrive on OkHttp's threads and post back. */

@@ -2,7 +2,6 @@ package com.renvodex.eastjourney.game;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -157,8 +156,6 @@ public class GamesTest extends AppTest {
 
         events.findViewById(R.id.iv_back_guide).performClick();
         assertTrue(events.isFinishing());
-        // ButterKnife's click debouncing takes clicks again once the main looper has run
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A refused event list (the session is unknown) says so and leaves the empty view. */
