@@ -9,13 +9,16 @@ import com.renvodex.eastjourney.utils.MD5Utils;
 
 import org.json.JSONObject;
 
-import org.junit.After;
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
@@ -52,6 +55,17 @@ public abstract class AppTest {
      */
     @BeforeClass
     public static void startStandIn() {
+    }
+
+    /**
+     * ButterKnife takes a click and drops the next ones until the main looper has run the post that lets
+     * clicks in again: a test that ends before then would leave the bound views deaf in the next test.
+     */
+    @Before
+    public void letButterKnifeClicksIn() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** The password of the users logIn() registers. */
@@ -93,15 +107,6 @@ public abstract class AppTest {
             }
             return reply;
         }
-    }
-
-    /**
-     * Runs what a test left posted on the main looper before Robolectric drops it: ButterKnife's click
-     * debouncing (a static flag) takes clicks again only once its posted reset has run.
-     */
-    @After
-    public void runPostedWork() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds: replies arrive on OkHttp's threads and post back. */
