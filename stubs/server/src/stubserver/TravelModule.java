@@ -8,6 +8,9 @@
  * praise_reply_id_list. Collections and read articles go on to the user centre (MeModule), and so do
  * the easy beans a comment, a like or a reply earns.
  *
+ * Specials and topics share one id space: the list tells them apart by type only, and the list screen
+ * finds a topic that comes back from its screen by id alone.
+ *
  * Replies the app reads: codes are strings ("10001" done, "00001" failed, "23004" done before, "100101"
  * sensitive words), and a reply to a topic always carries "msg" (the app tells a token that does not
  * exist from one that expired by it).

@@ -3,7 +3,6 @@ package com.renvodex.eastjourney.travel;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.MatrixCursor;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
@@ -72,15 +71,12 @@ public class TravelTest extends AppTest {
     @Test
     public void listShowsSpecialsAndTopicsAndOpensThem() {
         TravelActivity list = Robolectric.buildActivity(TravelActivity.class, new Intent()).setup().get();
-        View special = waitForView(list, "Three Days in the Old Harbour");
-        assertNotNull(findText(list.getWindow().getDecorView(), "Your best window seat view"));
-
-        rowOf(special).performClick();
+        listRow(list, "Three Days in the Old Harbour").performClick();
         Intent opened = shadowOf(list).getNextStartedActivity();
         assertEquals(SpecialActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1", ((TravelBean) opened.getSerializableExtra("special")).getId());
 
-        rowOf(findText(list.getWindow().getDecorView(), "Your best window seat view")).performClick();
+        listRow(list, "Your best window seat view").performClick();
         ShadowActivity.IntentForResult topic = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(44, topic.requestCode);
         assertEquals(TopicActivity.class.getName(), topic.intent.getComponent().getClassName());
@@ -223,7 +219,7 @@ public class TravelTest extends AppTest {
     public void replyingWithPicturesPostsThemAndReloadsTheTopic() throws Exception {
         logIn();
         TravelActivity list = Robolectric.buildActivity(TravelActivity.class, new Intent()).setup().get();
-        rowOf(waitForView(list, "Street food you would fly back for")).performClick();
+        listRow(list, "Street food you would fly back for").performClick();
         ShadowActivity.IntentForResult fromList = shadowOf(list).getNextStartedActivityForResult();
         TopicActivity topic = Robolectric.buildActivity(TopicActivity.class, fromList.intent).setup().get();
         waitFor("the topic", () -> text(topic, R.id.browse_count_txt).endsWith(" joined"));
@@ -254,7 +250,7 @@ public class TravelTest extends AppTest {
         waitFor("the reply to go", publish::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());
 
-        JSONObject posted = get(Constants.url.TRAVEL_TOPIC_REPLY_LIST + "&topic_id=2&token=").getJSONArray("data").getJSONObject(0);
+        JSONObject posted = get(Constants.url.TRAVEL_TOPIC_REPLY_LIST + "&topic_id=4&token=").getJSONArray("data").getJSONObject(0);
         assertEquals(text, posted.getString("comment_content"));
         String[] pictures = posted.getString("comment_pic").split("\\|");
         assertEquals(2, pictures.length);
@@ -272,8 +268,8 @@ public class TravelTest extends AppTest {
         // back in the list, the topic carries its new join count
         topic.findViewById(R.id.ll_back_guide).performClick();
         shadowOf(list).receiveResult(fromList.intent, shadowOf(topic).getResultCode(), shadowOf(topic).getResultIntent());
-        rowOf(waitForView(list, "Street food you would fly back for")).performClick();
-        assertEquals(String.valueOf(joined + 1), ((TravelBean) shadowOf(list).getNextStartedActivity().getSerializableExtra("topic")).getJoinNum());
+        listRow(list, "Street food you would fly back for").performClick();
+        assertEquals(String.valueOf(joined + 1), ((TravelBean) shadowOf(list).getNextStartedActivityForResult().intent.getSerializableExtra("topic")).getJoinNum());
     }
 
     @Test
@@ -282,7 +278,7 @@ public class TravelTest extends AppTest {
         logIn();
         String marker = "Page test " + System.nanoTime() + " #";
         for (int i = 1; i <= 12; i++) {
-            postReply("2", marker + i);
+            postReply("4", marker + i);
         }
         Intent opened = fromList("Street food you would fly back for");
         TopicActivity topic = Robolectric.buildActivity(TopicActivity.class, opened).setup().get();
@@ -292,10 +288,11 @@ public class TravelTest extends AppTest {
         scrollToEnd(replies);
         waitFor("the second page", () -> replies.getAdapter().getItemCount() > 12);
 
-        // a reply was published (PublishTopicActivity answers 1111 with its intent): the first page again, then the next
-        postReply("2", marker + 13);
-        shadowOf(topic).receiveResult(new Intent(topic, PublishTopicActivity.class).putExtra("topicId", "2"),
-                Activity.RESULT_OK, new Intent().putExtra("topicId", "2").putExtra("replySuccess", true));
+        // a reply was published (PublishTopicActivity answers with its own intent): the first page again, then the next
+        topic.findViewById(R.id.push_topic_reply_ll).performClick();
+        Intent publish = shadowOf(topic).getNextStartedActivityForResult().intent;
+        postReply("4", marker + 13);
+        shadowOf(topic).receiveResult(publish, Activity.RESULT_OK, new Intent(publish).putExtra("replySuccess", true));
         waitForView(topic, marker + 13);
         RecyclerView reloaded = topic.findViewById(R.id.topicRecyclerView);
         waitFor("the first page", () -> reloaded.getAdapter().getItemCount() == 12);
@@ -325,8 +322,23 @@ public class TravelTest extends AppTest {
     /** The intent the travel list starts for the row titled title. */
     private static Intent fromList(String title) {
         TravelActivity list = Robolectric.buildActivity(TravelActivity.class, new Intent()).setup().get();
-        rowOf(waitForView(list, title)).performClick();
+        listRow(list, title).performClick();
         return shadowOf(list).getNextStartedActivity();
+    }
+
+    /** The list's row titled title, scrolled to. */
+    private static View listRow(TravelActivity list, String title) {
+        RecyclerView rows = list.findViewById(R.id.rv_itraval);
+        View[] found = new View[1];
+        waitFor("\"" + title + "\"", () -> {
+            for (int i = 0; i < rows.getAdapter().getItemCount() && found[0] == null; i++) {
+                rows.scrollToPosition(i);
+                layout(list);
+                found[0] = findText(rows, title);
+            }
+            return found[0] != null;
+        });
+        return rowOf(found[0]);
     }
 
     /** The article screen as the special's list opens it. */
@@ -350,7 +362,7 @@ public class TravelTest extends AppTest {
     }
 
     private int replyLikes(String id) throws Exception {
-        JSONArray replies = get(Constants.url.TRAVEL_TOPIC_REPLY_LIST + "&topic_id=1&token=").getJSONArray("data");
+        JSONArray replies = get(Constants.url.TRAVEL_TOPIC_REPLY_LIST + "&topic_id=3&token=").getJSONArray("data");
         for (int i = 0; i < replies.length(); i++) {
             if (replies.getJSONObject(i).getString("id").equals(id)) {
                 return replies.getJSONObject(i).getInt("love_nums");
@@ -359,21 +371,28 @@ public class TravelTest extends AppTest {
         throw new AssertionError("no reply " + id);
     }
 
-    /** count pictures in the device's gallery (the media store the picker reads); their bytes. */
+    /** count photos in the device's gallery (the media store the picker reads); their bytes. */
     private static List<byte[]> galleryOf(int count) throws Exception {
-        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATE_ADDED});
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         List<byte[]> photos = new ArrayList<>();
-        File dir = Files.createTempDirectory("gallery").toFile();
         int[] drawables = {R.drawable.favour_click, R.drawable.operate_success};
         for (int i = 0; i < count; i++) {
-            File f = new File(dir, "photo" + i + ".png");
-            try (java.io.InputStream in = RuntimeEnvironment.getApplication().getResources().openRawResource(drawables[i])) {
-                Files.copy(in, f.toPath());
+            android.content.ContentValues values = new android.content.ContentValues();
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, "photo" + i + ".png");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+            values.put(MediaStore.Images.Media.DATE_ADDED, 1000L - i);
+            android.net.Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            File file;
+            try (android.database.Cursor c = resolver.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+                c.moveToFirst();
+                file = new File(c.getString(0));
             }
-            photos.add(Files.readAllBytes(f.toPath()));
-            cursor.addRow(new Object[]{f.getAbsolutePath(), f.getName(), 1000 - i});
+            file.getParentFile().mkdirs();
+            try (java.io.InputStream in = RuntimeEnvironment.getApplication().getResources().openRawResource(drawables[i])) {
+                Files.copy(in, file.toPath());
+            }
+            photos.add(Files.readAllBytes(file.toPath()));
         }
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor);
         return photos;
     }
 
