@@ -53,6 +53,17 @@ public abstract class AppTest {
     public static void startStandIn() {
     }
 
+    /**
+     * ButterKnife takes no click until the last one has been posted back (a static flag); a test that
+     * ended first (its view gone from the window) leaves the next test's clicks ignored.
+     */
+    @org.junit.Before
+    public void takeClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** The password of the users logIn() registers. */
     protected static final String TEST_PASSWORD = "abc123";
 
