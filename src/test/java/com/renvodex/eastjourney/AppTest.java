@@ -9,12 +9,16 @@ import com.renvodex.eastjourney.utils.MD5Utils;
 
 import org.json.JSONObject;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
@@ -54,12 +58,12 @@ public abstract class AppTest {
     }
 
     /**
-     * ButterKnife takes no click until the last one has been posted back (a static flag); a test that
-     * ended first (its view gone from the window) leaves the next test's clicks ignored.
+     * ButterKnife takes a click and drops the next ones until the main looper has run the post that lets
+     * clicks in again: a test that ends before then would leave the bound views deaf in the next test.
      */
-    @org.junit.Before
-    public void takeClicks() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+    @Before
+    public void letButterKnifeClicksIn() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
     }
