@@ -10,13 +10,16 @@ import com.renvodex.eastjourney.app.MyApplication;
 import com.renvodex.eastjourney.bean.AdvertisementBean;
 import com.renvodex.eastjourney.constant.Constants;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.List;
 
 import stubserver.CoreModule;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The duty-free page (job 16) and the plain web ads it also shows. */
@@ -33,6 +36,8 @@ public class FreeTaxTest extends ReaderTest {
     /** Job 16: the home page's duty-free icon opens the shop's page, and the visit is logged. */
     @Test
     public void dutyFreeIconOpensTheShop() {
+        List<JsonObject> visits = server.module(CoreModule.class).visits;
+        int before = visits.size();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor("the home page", () -> main.findViewById(R.id.iv_freeTax_homeFragment) != null);
         tap(main.findViewById(R.id.iv_freeTax_homeFragment));
@@ -40,8 +45,7 @@ public class FreeTaxTest extends ReaderTest {
 
         assertEquals(text(R.string.free_tax), title(page));
         assertEquals(Constants.url.FREETAX_URL, loaded(page));
-        CoreModule core = server.module(CoreModule.class);
-        waitFor("the visit", () -> core.visits.stream().anyMatch(v -> "1100".equals(v.get("module").getAsString())));
+        waitFor("the visit", () -> recorded(visits, before, v -> "1100".equals(v.get("module").getAsString())));
     }
 
     /** An ad with no link_table and is_ad set opens its url here, titled as an ad. */

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -132,6 +133,13 @@ abstract class ReaderTest extends AppTest {
 
     static int beans(JsonObject user) {
         return user.get("total_integral").getAsInt();
+    }
+
+    /** Whether the stand-in's record (a synchronized list its threads add to) has an entry from `from` on that matches. */
+    static boolean recorded(List<JsonObject> record, int from, Predicate<JsonObject> entry) {
+        synchronized (record) {
+            return record.subList(from, record.size()).stream().anyMatch(entry);
+        }
     }
 
     static List<String> shelf(JsonObject user) {

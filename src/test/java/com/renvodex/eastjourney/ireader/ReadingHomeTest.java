@@ -22,12 +22,12 @@ import com.renvodex.eastjourney.myreader.photoview.PhotoviewActivity;
 import org.junit.Test;
 
 import java.util.Collections;
+import java.util.List;
 
 import stubserver.CoreModule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The reading home (jobs 1-4, 9, 10): its rows, its ad, the book and magazine lists, opening and buying magazines. */
@@ -67,26 +67,27 @@ public class ReadingHomeTest extends ReaderTest {
         waitFor("the ads", () -> MyApplication.getInstance().getBannerAdv(6) != null);
         ViewGroup banner = row(home().findViewById(R.id.rv_iReader), 0).findViewById(R.id.reading_banner);
         assertEquals(View.VISIBLE, banner.getVisibility());
+        List<JsonObject> clicks = server.module(CoreModule.class).adClicks;
+        int before = clicks.size();
         tap(banner.getChildAt(0));
 
         started(null, MusicAlbumActivity.class);
-        CoreModule core = server.module(CoreModule.class);
-        waitFor("the ad click", () -> !core.adClicks.isEmpty());
-        JsonObject click = core.adClicks.get(core.adClicks.size() - 1);
-        assertEquals("6", click.get("position").getAsString());
-        assertEquals("t601", click.get("ad_id").getAsString());
+        waitFor("the ad click", () -> recorded(clicks, before,
+                c -> "6".equals(c.get("position").getAsString()) && "t601".equals(c.get("ad_id").getAsString())));
     }
 
     /** Job 3: the books entry lists every book (with the slot-7 ad after the sixth); a tap opens its details. */
     @Test
     public void booksEntryListsTheBooksAndOpensOne() {
         IReaderActivity home = home();
+        List<JsonObject> visits = server.module(CoreModule.class).visits;
+        int before = visits.size();
         tap(row(home.findViewById(R.id.rv_iReader), 1).findViewById(R.id.rl_book_ireader));
         BookShowActivity books = follow(home, BookShowActivity.class);
         RecyclerView grid = books.findViewById(R.id.rv_bookshow);
         waitFor("the books", () -> grid.getAdapter() != null && grid.getChildCount() > 0);
         assertEquals(text(R.string.book), ((TextView) books.findViewById(R.id.tv_guide)).getText().toString());
-        assertTrue(server.module(CoreModule.class).visits.stream().anyMatch(v -> "0900".equals(v.get("module").getAsString())));
+        waitFor("the visit", () -> recorded(visits, before, v -> "0900".equals(v.get("module").getAsString())));
 
         View second = row(grid, 1);
         assertEquals("Salt and Starlight", name(second, R.id.iv_bookName_item_bookshow));
@@ -99,13 +100,15 @@ public class ReadingHomeTest extends ReaderTest {
     @Test
     public void magazinesEntryListsTheMagazines() {
         IReaderActivity home = home();
+        List<JsonObject> visits = server.module(CoreModule.class).visits;
+        int before = visits.size();
         tap(row(home.findViewById(R.id.rv_iReader), 1).findViewById(R.id.rl_magazine_ireader));
         MagazineShowActivity magazines = follow(home, MagazineShowActivity.class);
         RecyclerView grid = magazines.findViewById(R.id.rv_magazineshow);
         waitFor("the magazines", () -> grid.getAdapter() != null && grid.getChildCount() > 0);
         assertEquals(4, grid.getAdapter().getItemCount());
         assertEquals("Mountain Air Online", name(row(grid, 3), R.id.iv_bookName_item_bookshow));
-        assertTrue(server.module(CoreModule.class).visits.stream().anyMatch(v -> "1000".equals(v.get("module").getAsString())));
+        waitFor("the visit", () -> recorded(visits, before, v -> "1000".equals(v.get("module").getAsString())));
     }
 
     /** Job 9: a free magazine of the home's grid opens in the page reader. */
