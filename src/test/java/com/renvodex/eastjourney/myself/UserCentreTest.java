@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -128,9 +129,22 @@ public class UserCentreTest extends AppTest {
         ExchangeRecordActivity records = open(beans, R.id.btn_exchangeRecord_easyBean, ExchangeRecordActivity.class);
         ListView list = records.findViewById(R.id.lv_exchangeRecord);
         waitFor("the record", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-        View row = list.getAdapter().getView(0, null, list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        View row = list.getChildAt(0);
         assertEquals("Silk Road Stories", ((TextView) row.findViewById(R.id.tv_title_exchangeRecord)).getText().toString());
-        row.findViewById(R.id.item_menu).performClick();
+        // the row slides left to show its menu
+        int y = row.getHeight() / 2;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400, y, 0));
+        for (int x = 380; x >= 200; x -= 20) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 200, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        View menu = row.findViewById(R.id.item_menu);
+        assertTrue(menu.getWidth() > 0);
+        assertEquals(menu.getWidth(), row.getScrollX());
+        menu.performClick();
         waitFor("the delete", () -> list.getAdapter().getCount() == 0);
         assertEquals(records.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
         assertEquals(0, call(Constants.url.EXCHANGEBEAN_URL, null).getJSONArray("data").length());
