@@ -125,12 +125,17 @@ public class TravelTest extends AppTest {
     }
 
     @Test
-    public void likingAnArticleCountsOnceForTheUser() throws Exception {
-        logIn();
+    public void likingAnArticleAsksForALoginThenCountsOnce() throws Exception {
         int before = marketLikes();
         SpecialArticleDetailActivity detail = openArticle(MARKET);
         waitForView(detail, "Is it open on Mondays?");
         detail.findViewById(R.id.favour_txt).performClick();
+        // no session: the stand-in refuses the token, the screen sends the user to log in and likes after it
+        ShadowActivity.IntentForResult[] login = new ShadowActivity.IntentForResult[1];
+        waitFor("the login screen", () -> (login[0] = shadowOf(detail).getNextStartedActivityForResult()) != null);
+        assertEquals(LoginActivity.class.getName(), login[0].intent.getComponent().getClassName());
+        logIn();
+        shadowOf(detail).receiveResult(login[0].intent, Activity.RESULT_OK, loggedIn(login[0].intent));
         waitFor("the like", () -> text(detail, R.id.favour_txt).startsWith("赞" + (before + 1)));
         assertEquals(before + 1, marketLikes());
         assertEquals("Liked, +1 easy beans", toastText());
@@ -198,19 +203,22 @@ public class TravelTest extends AppTest {
     }
 
     @Test
-    public void likingAReplyNeedsALoginAndCountsOnce() throws Exception {
-        TopicActivity anonymous = Robolectric.buildActivity(TopicActivity.class, fromList("Your best window seat view")).setup().get();
-        rowOf(waitForView(anonymous, "Clouds over the sea at sunrise.")).findViewById(R.id.favour_layout).performClick();
-        ShadowActivity.IntentForResult login = shadowOf(anonymous).getNextStartedActivityForResult();
+    public void likingAReplyAsksForALoginThenCountsOnce() throws Exception {
+        int before = replyLikes("1");
+        TopicActivity topic = Robolectric.buildActivity(TopicActivity.class, fromList("Your best window seat view")).setup().get();
+        View reply = rowOf(waitForView(topic, "Clouds over the sea at sunrise."));
+        reply.findViewById(R.id.favour_layout).performClick();
+        ShadowActivity.IntentForResult login = shadowOf(topic).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
         assertEquals(55, login.requestCode);
 
         logIn();
-        int before = replyLikes("1");
-        TopicActivity topic = Robolectric.buildActivity(TopicActivity.class, fromList("Your best window seat view")).setup().get();
-        rowOf(waitForView(topic, "Clouds over the sea at sunrise.")).findViewById(R.id.favour_layout).performClick();
-        waitForView(topic, "赞 " + (before + 1));
+        shadowOf(topic).receiveResult(login.intent, Activity.RESULT_OK, loggedIn(login.intent));
+        waitFor("the like", () -> "Liked, +1 easy beans".equals(toastText()));
         assertEquals(before + 1, replyLikes("1"));
+
+        reply.findViewById(R.id.favour_layout).performClick();
+        assertEquals("You have liked this reply already", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- job 9: replying to a topic with pictures
@@ -346,6 +354,11 @@ public class TravelTest extends AppTest {
         SpecialActivity special = Robolectric.buildActivity(SpecialActivity.class, fromList("Three Days in the Old Harbour")).setup().get();
         click(special.findViewById(R.id.lv_zhuanti), waitForView(special, title));
         return Robolectric.buildActivity(SpecialArticleDetailActivity.class, shadowOf(special).getNextStartedActivityForResult().intent).setup().get();
+    }
+
+    /** What LoginActivity answers after a login: the caller's extras, and islogin. */
+    private static Intent loggedIn(Intent request) {
+        return new Intent().putExtras(request).putExtra("islogin", true);
     }
 
     private static void click(ListView lv, View row) {
