@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in backend (stubs/server): the users it knows and the tokens it issued. The account
  * module adds users (register) and issues tokens (login); every module finds the user of a request's
- * token here. A token lives TOKEN_SECONDS; its refresh token gets a new one (GET /api//refresh/<refresh>).
+ * token here. A token lives TOKEN_SECONDS; its refresh token gets a new one (GET /api//refresh/<refresh>,
+ * or /api//refresh/?refresh_token=<refresh> as MusicUtil asks).
  */
 package stubserver;
 
@@ -28,7 +29,8 @@ public final class Users {
         server.onPath("GET", "/api//refresh/", req -> {
             Integer id;
             synchronized (this) {
-                id = refreshTokens.remove(req.path.substring("/api//refresh/".length()));
+                String refresh = req.path.substring("/api//refresh/".length());
+                id = refreshTokens.remove(refresh.isEmpty() && req.query("refresh_token") != null ? req.query("refresh_token") : refresh);
             }
             if (id == null) {
                 JsonObject o = StubServer.error(Integer.parseInt(REFRESH_INVALID), REFRESH_INVALID);
