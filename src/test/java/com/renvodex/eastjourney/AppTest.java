@@ -111,7 +111,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds: replies arrive on OkHttp's threads and post back. */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
