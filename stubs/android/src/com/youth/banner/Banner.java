@@ -40,10 +40,6 @@ public class Banner extends FrameLayout {
         super(context, attrs);
     }
 
-    public Banner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public Banner setDelayTime(int delayTime) {
         this.delayTime = delayTime;
         return this;
