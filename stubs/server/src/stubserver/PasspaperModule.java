@@ -77,7 +77,6 @@ public final class PasspaperModule implements StubServer.Module, StubServer.Serv
     private final Map<String, Room> rooms = new LinkedHashMap<>();
     private final Map<WebSocket, Session> sessions = new LinkedHashMap<>();
     private int nextRoomId = 1;
-    private int nextClientId = 1;
     private ChatServer chat;
 
     @Override
@@ -283,7 +282,7 @@ public final class PasspaperModule implements StubServer.Module, StubServer.Serv
         }
     }
 
-    /** Joins the room of room_type and destination; the member gets the room's list, the others the newcomer. */
+    /** Joins the room of room_type and destination; the member gets the room's list, the others the newcomer (keyed by uid). */
     private void login(WebSocket conn, JsonObject frame) {
         Session session = session(conn, frame);
         if (session == null) {
@@ -307,19 +306,17 @@ public final class PasspaperModule implements StubServer.Module, StubServer.Serv
         item.addProperty("client_name", member.get("nickname").getAsString());
         item.addProperty("avatar", member.get("avatar").getAsString());
         item.addProperty("signature", member.get("signature").getAsString());
-        item.addProperty("client_id", String.valueOf(nextClientId++));
         room.members.put(conn, item);
 
         JsonObject all = new JsonObject();
         for (JsonObject m : room.members.values()) {
-            all.add(m.get("client_id").getAsString(), m);
+            all.add(m.get("uid").getAsString(), m);
         }
         JsonObject newcomer = new JsonObject();
-        newcomer.add(item.get("client_id").getAsString(), item);
+        newcomer.add(String.valueOf(session.uid), item);
         for (WebSocket other : room.members.keySet()) {
             JsonObject reply = new JsonObject();
             reply.addProperty("type", "login");
-            reply.addProperty("room_id", room.id);
             reply.add("client_list", other == conn ? all : newcomer);
             send(other, reply);
         }
@@ -332,16 +329,11 @@ public final class PasspaperModule implements StubServer.Module, StubServer.Serv
         if (session == null || session.room == null || content.isEmpty()) {
             return;
         }
-        JsonObject from = session.room.members.get(conn);
         JsonObject said = new JsonObject();
         said.addProperty("type", "say");
         said.addProperty("from_uid", session.uid);
-        said.addProperty("from_client_id", from.get("client_id").getAsString());
-        said.addProperty("from_client_name", from.get("client_name").getAsString());
-        said.addProperty("from_client_avatar", from.get("avatar").getAsString());
-        said.addProperty("to_client_id", "all");
+        said.addProperty("from_client_avatar", session.room.members.get(conn).get("avatar").getAsString());
         said.addProperty("content", content);
-        said.addProperty("time", System.currentTimeMillis() / 1000);
         for (WebSocket member : session.room.members.keySet()) {
             send(member, said);
         }
@@ -407,8 +399,6 @@ public final class PasspaperModule implements StubServer.Module, StubServer.Serv
         JsonObject o = new JsonObject();
         o.addProperty("type", "chat");
         o.addProperty("where", where);
-        o.addProperty("from_uid", l.from);
-        o.addProperty("to_uid", l.to);
         o.addProperty("content", l.content);
         o.addProperty("time", l.time);
         return o;
