@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in backend (stubs/server): the start path. Ads (types 1-14), the home page's
+ * Part of the stand-in backend (stubs/server): the start path. Ads (by type), the home page's
  * channels and banner, the update check and rich-text ads come from seed/core.json; page visits and ad
  * clicks are recorded as they arrive; the red point, the unread chat count and the user info are
  * computed from the user the token names (Users).
