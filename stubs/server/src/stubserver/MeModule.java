@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in backend (stubs/server): the user centre (the "me" tab). The easy-bean tasks and the
  * messages every user gets come from seed/me.json; everything else is what the user did. The modules
- * where it happens hand it on through the static methods below (award, spend, reply, recordGame,
- * recordArticle, collectArticle), which keep it per user object of Users:
+ * where it happens hand it on through the static methods below (award, spend, recordGame,
+ * recordArticle, collectArticle; reply has no module behind it: the tests call it for the one who
+ * replies), which keep it per user object of Users:
  *
  *   total_integral        on the user object itself (so USERINFO shows it): the user's easy beans
  *   tasks done            {task_code: times}, by award()
@@ -241,7 +242,7 @@ public final class MeModule implements StubServer.Module {
     /**
      * {data:[...]}, newest first: the user's albums ({type "album", album_id, album_title, music_num,
      * img_public (absolute), views, create_time, is_delete}) and articles ({type "article", article_id,
-     * article_title, article_type, article_intro, head_pic_public, views, create_time, is_delete}).
+     * article_title, article_type, article_intro, head_pic_public, views, create_time}).
      */
     private Object collects(JsonObject user) {
         List<JsonObject> all = new ArrayList<>();
@@ -271,9 +272,6 @@ public final class MeModule implements StubServer.Module {
             for (JsonElement e : array(state(user), "me_article_collects")) {
                 JsonObject c = e.getAsJsonObject().deepCopy();
                 c.addProperty("type", "article");
-                if (!c.has("is_delete")) {
-                    c.addProperty("is_delete", 0);
-                }
                 all.add(c);
             }
         }

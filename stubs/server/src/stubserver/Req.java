@@ -31,17 +31,6 @@ public final class Req {
         }
     }
 
-    /** An uploaded file part. */
-    public static final class Part {
-        public final String fileName;
-        public final byte[] bytes;
-
-        Part(String fileName, byte[] bytes) {
-            this.fileName = fileName;
-            this.bytes = bytes;
-        }
-    }
-
     public final String method;
     /** The decoded path, e.g. "/api/resource/12". */
     public final String path;
@@ -49,7 +38,8 @@ public final class Req {
     public final String id;
     public final Map<String, String> query = new LinkedHashMap<>();
     public final Map<String, String> form = new LinkedHashMap<>();
-    public final Map<String, Part> files = new LinkedHashMap<>();
+    /** The uploaded files' bytes, by form field name. */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
     public final String body;
 
     Req(HttpExchange ex) throws IOException {
@@ -127,7 +117,7 @@ public final class Req {
             String fileName = attribute(headers, "filename");
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
             if (fileName != null) {
-                files.put(name, new Part(fileName, bytes));
+                files.put(name, bytes);
             } else if (name != null) {
                 form.put(name, new String(bytes, StandardCharsets.UTF_8));
             }

@@ -3,8 +3,7 @@
  * seed/search.json; a search matches the words the app sends (SEARCH_REQUEST's "keys", joined by "|")
  * against the names of the content the other areas serve: each of search.json's "sources" names a
  * seed file, its list, and the fields that hold an item's id, name and (optionally) date, so a hit
- * opens the item that area serves. A source whose seed is not there is skipped; an item whose
- * "is_public" is 0 is not found.
+ * opens the item that area serves. An item whose "is_public" is 0 is not found.
  */
 package stubserver;
 
@@ -12,7 +11,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.File;
 import java.util.Locale;
 
 final class SearchModule implements StubServer.Module {
@@ -44,13 +42,9 @@ final class SearchModule implements StubServer.Module {
             JsonArray groups = new JsonArray();
             for (JsonElement s : server.seed("search").getAsJsonArray("sources")) {
                 JsonObject source = s.getAsJsonObject();
-                String seedName = source.get("seed").getAsString();
-                if (!new File(server.dir, "seed/" + seedName + ".json").isFile()) {
-                    continue;
-                }
                 String table = source.get("link_table").getAsString();
                 JsonArray hits = new JsonArray();
-                for (JsonElement e : server.seed(seedName).getAsJsonArray(source.get("list").getAsString())) {
+                for (JsonElement e : server.seed(source.get("seed").getAsString()).getAsJsonArray(source.get("list").getAsString())) {
                     JsonObject item = e.getAsJsonObject();
                     if (item.has("is_public") && item.get("is_public").getAsInt() == 0) {
                         continue;

@@ -243,23 +243,28 @@ public final class StubServer {
                 }
             }
             if (req.method.equals("GET") && req.path.startsWith("/api/resource/static/")) {
-                return file(new File(dir, "files/static"), req.path.substring("/api/resource/static/".length()));
+                return image(req.path.substring("/api/resource/static/".length()));
             }
             if (req.method.equals("GET") && req.path.startsWith("/upload/")) {
-                return file(new File(dir, "files/upload"), req.path.substring("/upload/".length()));
+                return image(req.path.substring("/upload/".length()));
             }
             return null;
         }
         return req.method.equals("GET") ? file(fileRoots.get(port), req.path.substring(1)) : null;
     }
 
-    /** A file under root; an image that is not there is a plain placeholder, one solid colour per path. */
+    /** A file under root; an image that is not there is a placeholder. */
     private Object file(File root, String relative) throws IOException {
         File f = new File(root, relative);
         if (f.isFile() && f.getCanonicalPath().startsWith(root.getCanonicalPath())) {
             String type = Files.probeContentType(f.toPath());
             return new Req.Reply(200, type == null ? "application/octet-stream" : type, Files.readAllBytes(f.toPath()));
         }
+        return image(relative);
+    }
+
+    /** For an image's path, a plain placeholder, one solid colour per path; null for any other path. */
+    private static Object image(String relative) throws IOException {
         String lower = relative.toLowerCase();
         if (lower.endsWith(".png") || lower.endsWith(".jpg") || lower.endsWith(".jpeg") || lower.endsWith(".gif")) {
             return new Req.Reply(200, "image/png", placeholder(relative));

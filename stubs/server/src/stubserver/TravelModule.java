@@ -176,7 +176,7 @@ public final class TravelModule implements StubServer.Module {
         int id = a.get("id").getAsInt();
         views.merge(id, 1, Integer::sum);
         JsonObject data = new JsonObject();
-        for (String field : new String[]{"id", "special_id", "article_name", "article_intro", "article_type", "head_pic_public", "article_from", "article_content", "create_time"}) {
+        for (String field : new String[]{"article_name", "article_intro", "article_type", "head_pic_public", "article_from", "article_content", "create_time"}) {
             data.add(field, a.get(field));
         }
         data.addProperty("views", String.valueOf(views(a)));
@@ -344,10 +344,10 @@ public final class TravelModule implements StubServer.Module {
         int id = nextId(replies);
         List<String> names = new ArrayList<>();
         for (String field : PICTURE_FIELDS) {
-            Req.Part part = req.files.get(field);
-            if (part != null && part.bytes.length > 0) {
-                String name = id + "_" + (names.size() + 1) + (isPng(part.bytes) ? ".png" : ".jpg");
-                pictures.put(name, part.bytes);
+            byte[] bytes = req.files.get(field);
+            if (bytes != null && bytes.length > 0) {
+                String name = id + "_" + (names.size() + 1) + (isPng(bytes) ? ".png" : ".jpg");
+                pictures.put(name, bytes);
                 names.add("travel/reply/" + name);
             }
         }
