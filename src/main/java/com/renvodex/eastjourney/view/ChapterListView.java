@@ -10,16 +10,8 @@ import android.widget.ListView;
  */
 public class ChapterListView extends ListView {
 
-    public ChapterListView(Context context) {
-        super(context);
-    }
-
     public ChapterListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ChapterListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

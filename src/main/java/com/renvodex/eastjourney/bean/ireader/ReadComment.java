@@ -5,20 +5,14 @@ package com.renvodex.eastjourney.bean.ireader;
  * home data sends it. The home list shows its nickname, avatar and content.
  */
 public class ReadComment {
-    private int book_id;
-    private int user_id;
     private String nickname;
     private String avatar;
     private String content;
-    private String create_time;
 
     public ReadComment(int book_id, int user_id, String nickname, String avatar, String content, String create_time) {
-        this.book_id = book_id;
-        this.user_id = user_id;
         this.nickname = nickname;
         this.avatar = avatar;
         this.content = content;
-        this.create_time = create_time;
     }
 
     public String getNickname() {
