@@ -10,12 +10,10 @@ import android.widget.Toast;
 
 import com.renvodex.eastjourney.R;
 import com.renvodex.eastjourney.activity.BaseActivity;
+import com.renvodex.eastjourney.myreader.utils.Util;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -66,20 +64,9 @@ public class ReadActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private static String readText(File file, String encoding) throws IOException {
-        InputStream in = new FileInputStream(file);
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-            String text = out.toString(encoding);
-            // A byte-order mark is not part of the text.
-            return text.startsWith("\uFEFF") ? text.substring(1) : text;
-        } finally {
-            in.close();
-        }
+        String text = new String(Util.readAll(file), encoding);
+        // A byte-order mark is not part of the text.
+        return text.startsWith("\uFEFF") ? text.substring(1) : text;
     }
 
     /**
