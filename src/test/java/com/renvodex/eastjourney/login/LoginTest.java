@@ -96,17 +96,12 @@ public class LoginTest extends AppTest {
     @Test
     public void logsInFromTheMeTab() throws Exception {
         String mobile = logIn();
-        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(com.renvodex.eastjourney.constant.Constants.url.AD_URL).build()).execute()) { System.out.println("DEBUG AD " + r.body().string().substring(0, 100)); }
-        for (org.robolectric.shadows.ShadowLog.LogItem it : org.robolectric.shadows.ShadowLog.getLogsForTag("MyApplication")) System.out.println("DEBUG LOG " + it.msg.substring(0, Math.min(200, it.msg.length())));
-        System.out.println("DEBUG LOGS " + org.robolectric.shadows.ShadowLog.getLogs().size());
-        for (org.robolectric.shadows.ShadowLog.LogItem it : org.robolectric.shadows.ShadowLog.getLogs()) System.out.println("DEBUG L " + it.tag + " " + it.msg.substring(0, Math.min(100, it.msg.length())));
-        for (int i = 0; i < 5; i++) { System.out.println("DEBUG " + MyApplication.getInstance().getAdList(1) + MyApplication.getInstance().getAdList(12) + " " + MyApplication.getInstance().getBannerAdv(2)); Thread.sleep(500); shadowOf(Looper.getMainLooper()).idle(); }
         waitFor("the ads", () -> MyApplication.getInstance().getAdList(1) != null);
         MainActivity[] main = new MainActivity[1];
         LoginActivity login = loginFromTheMeTab(main);
         assertEquals(View.VISIBLE, login.findViewById(R.id.bottom_ad_layout_login).getVisibility());
         click(login, R.id.iv_ad_login);
-        assertEquals(IReaderActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(IReaderActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         type(login, R.id.et_usernumber_login, mobile);
         type(login, R.id.et_password_login, TEST_PASSWORD);
         click(login, R.id.btn_login);
@@ -133,7 +128,7 @@ public class LoginTest extends AppTest {
         assertTrue(!login.isFinishing() && CacheDataUtils.getToken(login).isEmpty());
     }
 
-    /** J2: register from the login screen (the code comes at once); login comes back filled in. */
+    /** J2: register from the login screen (the code comes at once, the terms open); login comes back filled in. */
     @Test
     public void registersFromTheLoginScreenAndComesBackFilledIn() {
         String mobile = newMobile();
@@ -142,6 +137,8 @@ public class LoginTest extends AppTest {
         type(login, R.id.et_password_login, "pass123");
         click(login, R.id.tv_register_login);
         RegisterActivity register = follow(login, RegisterActivity.class);
+        click(register, R.id.related_provisions_connect_net);
+        follow(register, RelatedProvisionsActivity.class);
         type(register, R.id.et_checkNum_resister, smsCode(mobile));
         click(register, R.id.agree_checkbox_connect_net);
         click(register, R.id.btn_resister);

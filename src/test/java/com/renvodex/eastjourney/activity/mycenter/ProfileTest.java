@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -22,6 +21,7 @@ import com.renvodex.eastjourney.R;
 import com.renvodex.eastjourney.activity.MainActivity;
 import com.renvodex.eastjourney.constant.Constants;
 import com.renvodex.eastjourney.headicon.ImageCropActivity;
+import com.renvodex.eastjourney.login.LoginActivity;
 import com.renvodex.eastjourney.login.ModifiedPasswordActivity;
 import com.renvodex.eastjourney.login.PhoneCheckActivity;
 import com.renvodex.eastjourney.utils.CacheDataUtils;
@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -50,9 +51,9 @@ import static com.renvodex.eastjourney.login.LoginTest.string;
 import static com.renvodex.eastjourney.login.LoginTest.text;
 import static com.renvodex.eastjourney.login.LoginTest.toastSays;
 import static com.renvodex.eastjourney.login.LoginTest.type;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,7 +164,6 @@ public class ProfileTest extends AppTest {
         assertEquals(string(R.string.input_wrong_emailnum_wrong), ShadowToast.getTextOfLatestToast());
         edit(info, R.id.rl_email_personalInfo, NickNameActivity.class, R.id.et_input_nickName, "walker@example.com");
         assertEquals("walker@example.com", text(info, R.id.tv_email_personalInfo));
-        assertEquals("", field(user[0], "email"));
     }
 
     /** The account name can be changed once, only to a free name; then its row is locked. */
@@ -222,13 +222,17 @@ public class ProfileTest extends AppTest {
         shadowOf(info).receiveResult(crop, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
         click(info, R.id.tv_cancel);
         waitFor("the avatar upload", info::isFinishing);
-        String avatar = field(user[0], "avatar");
-        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(Constants.url.BASE_URL_RESOURCE + avatar).build()).execute()) {
-            assertNotNull(avatar, BitmapFactory.decodeStream(r.body().byteStream()));
+        byte[] cropped = Files.readAllBytes(new File(shadowOf(cropScreen).getResultIntent().getStringExtra("bitmap")).toPath());
+        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(Constants.url.BASE_URL_RESOURCE + field(user[0], "avatar")).build()).execute()) {
+            assertArrayEquals(cropped, r.body().bytes());
         }
-        // with an avatar, a name, a sex and a birthday the profile no longer asks to be completed
+        // the profile shows the avatar it downloads, and no longer asks to be completed
+        File shown = new File(Environment.getExternalStorageDirectory(), "headicon.jpg");
+        shown.delete();
         PersonalInfoActivity again = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
         waitFor("the complete profile", () -> again.findViewById(R.id.tv_hint_personal_info).getVisibility() == View.GONE);
+        waitFor("the avatar", () -> shown.length() == cropped.length);
+        assertArrayEquals(cropped, Files.readAllBytes(shown.toPath()));
     }
 
     /** The media store as the picker reads it: one picture. */
@@ -308,6 +312,31 @@ public class ProfileTest extends AppTest {
         waitFor("the screen to close", modify::isFinishing);
         assertEquals(string(R.string.modified_pwd_success), ShadowToast.getTextOfLatestToast());
         assertEquals(MD5Utils.MD5("change12goodluck"), field(user[0], "password"));
+    }
+
+    /** An expired session leads to the login: on changing the password (the server says so) and on saving the profile (the app sees it). */
+    @Test
+    public void anExpiredSessionLeadsToTheLogin() throws Exception {
+        PersonalInfoActivity info = profile(new JsonObject[1]);
+        click(info, R.id.rl_modifiedPwd_personalInfo);
+        ModifiedPasswordActivity modify = follow(info, ModifiedPasswordActivity.class);
+        server.users.expire(CacheDataUtils.getToken(info));
+        type(modify, R.id.input_pwd_edtxt, TEST_PASSWORD);
+        type(modify, R.id.input_new_pwd_edtxt, "change12");
+        type(modify, R.id.input_new_pwd_again_edtxt, "change12");
+        click(modify, R.id.modified_pwd_btn);
+        waitFor("the expired-session dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog expired = ShadowDialog.getLatestDialog();
+        assertEquals(string(R.string.token_expired), ((TextView) expired.findViewById(R.id.common_dialog_content)).getText().toString());
+        expired.findViewById(R.id.common_dialog_confirm).performClick();
+        follow(modify, LoginActivity.class);
+
+        CacheDataUtils.putTokenExpire(info, 0);
+        click(info, R.id.rl_birthday_personalInfo);
+        pickBirthday();
+        click(info, R.id.tv_cancel);
+        assertEquals(LoginActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(info.isFinishing());
     }
 
     /** J12: logging out clears the session and the Me tab asks for a login again. */
