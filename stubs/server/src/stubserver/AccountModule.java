@@ -35,8 +35,6 @@ public final class AccountModule implements StubServer.Module {
 
     /** A code can be asked for again after this long, and is good for CODE_LIFE. */
     static final long RESEND_MILLIS = 60_000, CODE_LIFE_MILLIS = 10 * 60_000;
-    /** Easy beans given the first time nickname, sex and birthday are all filled in. */
-    static final int PROFILE_BONUS = 10;
     /** The id lists LOGIN hands back in "ext" (kept on the user by the modules that fill them). */
     static final String[] EXT_LISTS = {"album_collect_id_list", "praise_reply_id_list", "praise_article_id_list", "collect_article_id_list"};
     static final String[] PROFILE = {"nickname", "sex", "birthday", "constellation", "region", "signature", "school", "trade", "position", "email"};
@@ -137,20 +135,14 @@ public final class AccountModule implements StubServer.Module {
                     user.addProperty("account", account);
                     user.addProperty("is_modify_account", 1);
                 }
-                boolean wasComplete = profileComplete(user);
                 for (String field : PROFILE) {
                     if (req.param(field) != null) {
                         user.addProperty(field, req.param(field));
                     }
                 }
-                int integral = 0;
-                if (!wasComplete && profileComplete(user) && !user.has("profile_bonus")) {
-                    integral = PROFILE_BONUS;
-                    user.addProperty("profile_bonus", true);
-                    user.addProperty("total_integral", user.get("total_integral").getAsInt() + integral);
-                }
+                // nickname, sex and birthday all filled in: the "perfect_info" task of the user centre
                 JsonObject o = StubServer.ok(null);
-                o.addProperty("integral", integral);
+                o.addProperty("integral", profileComplete(user) ? MeModule.award(server, user, "perfect_info") : 0);
                 return o;
             }
         });
