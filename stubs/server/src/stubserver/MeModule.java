@@ -360,7 +360,7 @@ public final class MeModule implements StubServer.Module {
         return handler.handle(user);
     }
 
-    private static JsonObject ok(Object data) {
+    private static JsonObject ok(JsonElement data) {
         return StubServer.ok(data);
     }
 

@@ -9,7 +9,6 @@
  */
 package stubserver;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -49,7 +48,7 @@ public final class StubServer {
         void stop();
     }
 
-    /** Answers one request: a JsonElement, a String (sent as is), a byte[] or a {@link Req.Reply}. */
+    /** Answers one request: a JsonElement, or a {@link Req.Reply}; null leaves it to the next handler. */
     public interface Handler {
         Object handle(Req req) throws Exception;
     }
@@ -181,12 +180,12 @@ public final class StubServer {
     // ---- replies the app reads
 
     /** {"state":0,"error_code":"","data":data} */
-    public static JsonObject ok(Object data) {
+    public static JsonObject ok(JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("state", 0);
         o.addProperty("error_code", "");
         if (data != null) {
-            o.add("data", data instanceof JsonElement ? (JsonElement) data : new Gson().toJsonTree(data));
+            o.add("data", data);
         }
         return o;
     }
@@ -286,15 +285,8 @@ public final class StubServer {
     }
 
     private static void send(HttpExchange ex, Object reply) throws IOException {
-        Req.Reply r;
-        if (reply instanceof Req.Reply) {
-            r = (Req.Reply) reply;
-        } else if (reply instanceof byte[]) {
-            r = new Req.Reply(200, "application/octet-stream", (byte[]) reply);
-        } else {
-            String text = reply instanceof JsonElement ? reply.toString() : String.valueOf(reply);
-            r = new Req.Reply(200, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
-        }
+        Req.Reply r = reply instanceof Req.Reply ? (Req.Reply) reply
+                : new Req.Reply(200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
         ex.getResponseHeaders().set("Content-Type", r.type);
         ex.sendResponseHeaders(r.status, r.body.length == 0 ? -1 : r.body.length);
         if (r.body.length > 0) {

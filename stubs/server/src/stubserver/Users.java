@@ -32,11 +32,7 @@ public final class Users {
                 String refresh = req.path.substring("/api//refresh/".length());
                 id = refreshTokens.remove(refresh.isEmpty() && req.query("refresh_token") != null ? req.query("refresh_token") : refresh);
             }
-            if (id == null) {
-                JsonObject o = StubServer.error(Integer.parseInt(REFRESH_INVALID), REFRESH_INVALID);
-                return o;
-            }
-            return issue(id);
+            return id == null ? StubServer.error(Integer.parseInt(REFRESH_INVALID), REFRESH_INVALID) : issue(id);
         });
     }
 
