@@ -279,7 +279,7 @@ public class AndroidImagePicker {
                         @Override
                         public void run() {
                             List<ImageSet> sets = new ArrayList<>();
-                            sets.add(new ImageSet(context.getString(R.string.picker_all_images), items));
+                            sets.add(new ImageSet(items));
                             callBack.onImagesLoaded(sets);
                         }
                     });

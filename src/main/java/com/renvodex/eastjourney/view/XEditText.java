@@ -16,16 +16,8 @@ public class XEditText extends EditText {
 
     private static final int MAX_DIGITS = 11;
 
-    public XEditText(Context context) {
-        this(context, null);
-    }
-
     public XEditText(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.editTextStyle);
-    }
-
-    public XEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setInputType(InputType.TYPE_CLASS_PHONE);
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(MAX_DIGITS + 2)});
         addTextChangedListener(new TextWatcher() {

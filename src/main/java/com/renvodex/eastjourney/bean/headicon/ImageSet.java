@@ -7,11 +7,9 @@ import java.util.List;
  */
 public class ImageSet {
 
-    public String name;
     public List<ImageItem> imageItems;
 
-    public ImageSet(String name, List<ImageItem> imageItems) {
-        this.name = name;
+    public ImageSet(List<ImageItem> imageItems) {
         this.imageItems = imageItems;
     }
 }

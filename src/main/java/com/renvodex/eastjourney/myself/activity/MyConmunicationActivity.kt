@@ -20,10 +20,8 @@ class MyConmunicationActivity : BaseActivity() {
 
     /** The replies tab: its title and red point. */
     var mChatReplyLayoutLayout: ChatMessageLayout? = null
-    private var mCommentReply = 0
     private lateinit var mTabLayout: TabLayout
     private lateinit var mViewPager: ViewPager
-    private var mFragmentAdapter: MyConmunicationFragmentAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,8 +33,7 @@ class MyConmunicationActivity : BaseActivity() {
 
         val fragments = ArrayList<BaseFragment>()
         fragments.add(CommentResponseFragement())
-        mFragmentAdapter = MyConmunicationFragmentAdapter(fragments, supportFragmentManager)
-        mViewPager.adapter = mFragmentAdapter
+        mViewPager.adapter = MyConmunicationFragmentAdapter(fragments, supportFragmentManager)
         mTabLayout.setupWithViewPager(mViewPager)
 
         mChatReplyLayoutLayout = ChatMessageLayout(this)
@@ -47,8 +44,7 @@ class MyConmunicationActivity : BaseActivity() {
 
     /** The number of unread replies: the red point shows while there are any. */
     fun setCommentReply(commentReply: Int) {
-        mCommentReply = commentReply
-        if (mCommentReply > 0) {
+        if (commentReply > 0) {
             mChatReplyLayoutLayout?.showRedPoint()
         } else {
             mChatReplyLayoutLayout?.hideRedPoint()
