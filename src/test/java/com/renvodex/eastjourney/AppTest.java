@@ -71,17 +71,24 @@ public abstract class AppTest {
     /** The password of the users logIn() registers. */
     protected static final String TEST_PASSWORD = "abc123";
 
+    private static int mobiles;
+
+    /** A mobile number nobody has registered. */
+    protected static String newMobile() {
+        String mobile;
+        do {
+            mobile = String.format("1390000%04d", mobiles++);
+        } while (server.users.find("mobile", mobile) != null);
+        return mobile;
+    }
+
     /**
      * Registers a new user on the stand-in (SMS code, then register, as RegisterActivity does) and keeps
      * its session where the app keeps it (CacheDataUtils, as LoginActivity does), so that screens that
      * need a token can be tested. Returns the user's mobile number (also its account name).
      */
     protected static String logIn() throws Exception {
-        String mobile;
-        int n = 0;
-        do {
-            mobile = String.format("1390000%04d", n++);
-        } while (server.users.find("mobile", mobile) != null);
+        String mobile = newMobile();
         String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
         post(Constants.url.CHECKNUM_URL, new FormBody.Builder().add("mobile", mobile)
                 .add("key", MD5Utils.MD5("duanxin" + mobile + day)).add("check_mobile", "register").build());

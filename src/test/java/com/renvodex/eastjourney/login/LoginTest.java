@@ -33,17 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Log in, register, find and reset the password, verify a phone (account jobs J1-J4, J6). */
 public class LoginTest extends AppTest {
 
-    private static int mobiles;
-
-    /** A mobile number nobody has registered. */
-    public static String newMobile() {
-        String mobile;
-        do {
-            mobile = String.format("1370000%04d", mobiles++);
-        } while (server.users.find("mobile", mobile) != null);
-        return mobile;
-    }
-
     public static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
@@ -81,11 +70,17 @@ public class LoginTest extends AppTest {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
+    /** The home screen on its Me tab. */
+    public static MainActivity meTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_myself);
+        return main;
+    }
+
     /** The Me tab of the home screen, nobody logged in: its profile row opens the login screen. */
     private static LoginActivity loginFromTheMeTab(MainActivity[] main) {
         CacheDataUtils.clearData(RuntimeEnvironment.getApplication());
-        main[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main[0], R.id.rb_myself);
+        main[0] = meTab();
         click(main[0], R.id.edit_personalinfo_layout_myself);
         ShadowActivity.IntentForResult started = shadowOf(main[0]).peekNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), started.intent.getComponent().getClassName());

@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.renvodex.eastjourney.AppTest;
 import com.renvodex.eastjourney.R;
 import com.renvodex.eastjourney.activity.MainActivity;
-import com.renvodex.eastjourney.activity.mycenter.PersonalInfoActivity;
 import com.renvodex.eastjourney.constant.Constants;
 import com.renvodex.eastjourney.login.LoginActivity;
 import com.renvodex.eastjourney.myself.activity.EasyBeanActivity;
@@ -29,14 +28,12 @@ import com.renvodex.eastjourney.myself.activity.MyConmunicationActivity;
 import com.renvodex.eastjourney.myself.activity.MyEntertainmentActivity;
 import com.renvodex.eastjourney.myself.activity.MyMessageActivity;
 import com.renvodex.eastjourney.myself.activity.OrderRecordActivity;
-import com.renvodex.eastjourney.myself.fragment.MySelfFragment;
 import com.renvodex.eastjourney.travel.activity.SpecialArticleDetailActivity;
 import com.renvodex.eastjourney.utils.ConstantsUtil;
 import com.renvodex.eastjourney.utils.CacheDataUtils;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,6 +44,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import stubserver.MeModule;
 
+import static com.renvodex.eastjourney.login.LoginTest.click;
+import static com.renvodex.eastjourney.login.LoginTest.follow;
+import static com.renvodex.eastjourney.login.LoginTest.meTab;
+import static com.renvodex.eastjourney.login.LoginTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,24 +55,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** The "me" tab and the user-centre screens it opens. */
 public class UserCentreTest extends AppTest {
 
-    /** MainActivity on its third tab. */
-    static MainActivity meTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_myself).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
-
     /** Taps a row of the tab and starts the screen it asked for, with that very intent. */
     static <T extends Activity> T open(Activity from, int view, Class<T> screen) {
-        from.findViewById(view).performClick();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        click(from, view);
+        return follow(from, screen);
     }
 
     static JsonObject user(String mobile) {
@@ -87,26 +74,12 @@ public class UserCentreTest extends AppTest {
     }
 
     @Test
-    public void withoutLoginTheTabLeadsToLogin() {
-        MainActivity main = meTab();
-        assertEquals(main.getString(R.string.click_to_login), text(main, R.id.userName_txt_myself));
-        main.findViewById(R.id.my_collect_layout_myself).performClick();
-        ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(LoginActivity.class.getName(), next.intent.getComponent().getClassName());
-        assertEquals(MySelfFragment.Companion.getUSERINFO_REQUESTCODE(), next.requestCode);
-    }
-
-    @Test
-    public void theTabShowsTheUserAndOpensTheProfile() throws Exception {
+    public void theTabShowsTheUsersNameAndBeans() throws Exception {
         String mobile = logIn();
         MeModule.award(server, user(mobile), "chat");
         MainActivity main = meTab();
         waitFor("the user's name and beans", () -> mobile.equals(text(main, R.id.userName_txt_myself))
                 && main.getString(R.string.easybean_num_myself, 2).equals(text(main, R.id.easybean_num_txt_myself)));
-        main.findViewById(R.id.edit_personalinfo_layout_myself).performClick();
-        ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(PersonalInfoActivity.class.getName(), next.intent.getComponent().getClassName());
-        assertEquals(MySelfFragment.Companion.getUSERINFODETAIL_REQUESTCODE(), next.requestCode);
     }
 
     @Test

@@ -44,7 +44,7 @@ import okhttp3.Request;
 
 import static com.renvodex.eastjourney.login.LoginTest.click;
 import static com.renvodex.eastjourney.login.LoginTest.follow;
-import static com.renvodex.eastjourney.login.LoginTest.newMobile;
+import static com.renvodex.eastjourney.login.LoginTest.meTab;
 import static com.renvodex.eastjourney.login.LoginTest.passwordOf;
 import static com.renvodex.eastjourney.login.LoginTest.smsCode;
 import static com.renvodex.eastjourney.login.LoginTest.string;
@@ -64,8 +64,7 @@ public class ProfileTest extends AppTest {
     private static PersonalInfoActivity profileFromTheMeTab(MainActivity[] main, JsonObject[] user) throws Exception {
         String mobile = logIn();
         user[0] = server.users.find("mobile", mobile);
-        main[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main[0], R.id.rb_myself);
+        main[0] = meTab();
         click(main[0], R.id.edit_personalinfo_layout_myself);
         PersonalInfoActivity info = follow(main[0], PersonalInfoActivity.class);
         waitFor("the profile", () -> mobile.equals(text(info, R.id.tv_phoneNum_personalInfo)));
