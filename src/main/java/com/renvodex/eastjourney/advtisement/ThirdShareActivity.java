@@ -29,7 +29,7 @@ public class ThirdShareActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_third_share);
+        setContentView(R.layout.activity_free_tax);
         ButterKnife.bind(this);
         this.URL = getIntent().getStringExtra("url");
         tvGuide.setText(getString(R.string.advertisement));
