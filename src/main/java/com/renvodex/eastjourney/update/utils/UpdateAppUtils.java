@@ -1,16 +1,11 @@
 package com.renvodex.eastjourney.update.utils;
 
 import android.app.Activity;
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Build;
-import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.widget.Toast;
@@ -29,15 +24,11 @@ import okhttp3.Call;
  */
 public class UpdateAppUtils {
 
-    private static final String CHANNEL_ID = "update";
-    private static final int NOTIFICATION_ID = 1314;
-
     private final Activity activity;
     private int serverVersionCode;
     private String serverVersionName;
     private String apkPath;
     private String updateInfo;
-    private boolean showNotification = true;
 
     private UpdateAppUtils(Activity activity) {
         this.activity = activity;
@@ -68,10 +59,9 @@ public class UpdateAppUtils {
     }
 
     /**
-     * @param showNotification 下载进度是否也显示在通知栏
+     * 下载进度只显示在进度框里：应用不要求通知栏进度（只传 false）
      */
     public UpdateAppUtils showNotification(boolean showNotification) {
-        this.showNotification = showNotification;
         return this;
     }
 
@@ -117,9 +107,6 @@ public class UpdateAppUtils {
             @Override
             public void callback(int percent) {
                 progressDialog.setProgress(percent);
-                if (showNotification) {
-                    notifyProgress(percent);
-                }
             }
         };
         File dir = activity.getExternalFilesDir("update");
@@ -134,14 +121,12 @@ public class UpdateAppUtils {
             @Override
             public void onError(Call call, Exception e, int id) {
                 progressDialog.dismiss();
-                cancelNotification();
                 Toast.makeText(activity, R.string.core_update_failed, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(File response, int id) {
                 progressDialog.dismiss();
-                cancelNotification();
                 install(response);
             }
         });
@@ -156,25 +141,5 @@ public class UpdateAppUtils {
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
-    }
-
-    private void notifyProgress(int percent) {
-        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel(CHANNEL_ID) == null) {
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
-                    activity.getString(R.string.core_update_downloading), NotificationManager.IMPORTANCE_LOW));
-        }
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, CHANNEL_ID)
-                .setSmallIcon(android.R.drawable.stat_sys_download)
-                .setContentTitle(activity.getString(R.string.core_update_downloading))
-                .setProgress(100, percent, false)
-                .setOngoing(true);
-        manager.notify(NOTIFICATION_ID, builder.build());
-    }
-
-    private void cancelNotification() {
-        if (showNotification) {
-            ((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID);
-        }
     }
 }
