@@ -10,10 +10,6 @@ import com.youth.banner.Banner;
  */
 public class MyBanner extends Banner {
 
-    public MyBanner(Context context) {
-        super(context);
-    }
-
     public MyBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

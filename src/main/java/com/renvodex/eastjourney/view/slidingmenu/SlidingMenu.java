@@ -17,10 +17,6 @@ public class SlidingMenu extends HorizontalScrollView {
 
     private int mMenuWidth;
 
-    public SlidingMenu(Context context) {
-        this(context, null);
-    }
-
     public SlidingMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);
