@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.renvodex.eastjourney.activity.GuideActivity;
 import com.renvodex.eastjourney.activity.MainActivity;
+import com.renvodex.eastjourney.activity.WelcomeActivity;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -27,6 +28,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -45,9 +47,10 @@ public class StartTest extends AppTest {
 
     @Test
     public void theStartReachesTheHomeTabWithTheStandInsBannerAndChannels() throws Exception {
-        Activity home = start();
+        List<Class<?>> screens = new ArrayList<>();
+        Activity home = start(screens);
 
-        assertTrue(home instanceof MainActivity);
+        assertEquals(Arrays.asList(WelcomeActivity.class, GuideActivity.class, MainActivity.class), screens);
         waitFor("the home page's banner", () -> home.findViewById(R.id.home_banner) != null
                 && ((ViewGroup) home.findViewById(R.id.home_banner)).getChildCount() > 0);
         ViewGroup banner = home.findViewById(R.id.home_banner);
@@ -66,8 +69,11 @@ public class StartTest extends AppTest {
         }
     }
 
-    /** Launches the manifest's launcher activity and follows the screens it opens until one opens none. */
-    static Activity start() throws Exception {
+    /**
+     * Launches the manifest's launcher activity and follows the screens it opens until one opens none,
+     * adding each to screens. The guide offers its start button on its last page only.
+     */
+    static Activity start(List<Class<?>> screens) throws Exception {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity screen = null;
@@ -75,10 +81,13 @@ public class StartTest extends AppTest {
             screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class), intent).setup().get();
             System.out.println("The start opens " + screen.getClass().getSimpleName());
+            screens.add(screen.getClass());
             if (screen instanceof GuideActivity) {
                 ViewPager pages = screen.findViewById(R.id.vp_guide);
+                View startButton = screen.findViewById(R.id.btn_start_guide);
+                assertEquals(View.GONE, startButton.getVisibility());
                 pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-                screen.findViewById(R.id.btn_start_guide).performClick();
+                startButton.performClick();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             intent = shadowOf(screen).getNextStartedActivity();

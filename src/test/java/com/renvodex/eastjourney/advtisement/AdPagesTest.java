@@ -7,11 +7,9 @@ import android.widget.ImageView;
 
 import com.renvodex.eastjourney.AppTest;
 import com.renvodex.eastjourney.R;
-import com.renvodex.eastjourney.activity.RichTextAdActivity;
 import com.renvodex.eastjourney.app.MyApplication;
 import com.renvodex.eastjourney.bean.AdvertisementBean;
 import com.renvodex.eastjourney.constant.Constants;
-import com.renvodex.eastjourney.utils.ConstantsUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,17 +21,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The ad pages an ad opens: J10 rich text, J11 full-screen image, J12 third-party share page. */
+/** The ad pages an ad opens: J11 full-screen image, J12 third-party share page (J10 rich text: HomeTest). */
 public class AdPagesTest extends AppTest {
 
     /** The ad of a type with this content type, once the app has loaded the ads at start. */
-    private static AdvertisementBean ad(int type, boolean banner, int contentType) {
+    private static AdvertisementBean ad(int type, int contentType) {
         MyApplication app = MyApplication.getInstance();
         waitFor("the ads", () -> {
-            List ads = banner ? app.getBannerAdv(type) : app.getAdList(type);
+            List ads = app.getAdList(type);
             return ads != null && !ads.isEmpty();
         });
-        for (Object ad : banner ? app.getBannerAdv(type) : app.getAdList(type)) {
+        for (Object ad : app.getAdList(type)) {
             if (((AdvertisementBean) ad).getContent_type() == contentType) {
                 return (AdvertisementBean) ad;
             }
@@ -46,24 +44,10 @@ public class AdPagesTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** J10: a rich-text banner ad shows the server's text, its image paths under the static root. */
-    @Test
-    public void richTextAdShowsTheServersText() {
-        MyApplication.getInstance().gotoPage(ad(2, true, 2), true);
-        Intent intent = opened();
-        assertEquals(RichTextAdActivity.class.getName(), intent.getComponent().getClassName());
-
-        RichTextAdActivity activity = Robolectric.buildActivity(RichTextAdActivity.class, intent).setup().get();
-        WebView web = activity.findViewById(R.id.webView_richTextAd);
-        String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
-        assertTrue(page, page.contains("<h3>Spring offer</h3>"));
-        assertTrue(page, page.contains("src=\"" + ConstantsUtil.getInstance().getTravelVideoUrl() + "spring.png\""));
-    }
-
     /** J11: a full-screen image ad downloads its image and shows it. */
     @Test
     public void fullScreenAdShowsItsImage() {
-        MyApplication.getInstance().gotoPage(ad(3, false, 1));
+        MyApplication.getInstance().gotoPage(ad(3, 1));
         Intent intent = opened();
         assertEquals(FullScreenAdvActivity.class.getName(), intent.getComponent().getClassName());
 

@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.renvodex.eastjourney.AppTest;
@@ -26,6 +27,7 @@ import com.renvodex.eastjourney.flight.activity.AddTrivalActivity;
 import com.renvodex.eastjourney.login.LoginActivity;
 import com.renvodex.eastjourney.preference.EastJourneyPrference;
 import com.renvodex.eastjourney.utils.CacheDataUtils;
+import com.renvodex.eastjourney.utils.ConstantsUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +45,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2, J3, J7, J8, J9, J13: the main shell and its home tab, against the stand-in. */
+/** J2, J3, J7, J8, J9, J10, J13: the main shell and its home tab, against the stand-in. */
 public class HomeTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -108,7 +110,11 @@ public class HomeTest extends AppTest {
         banner.getChildAt(0).performClick();
         Intent ad = next(app);
         assertEquals(RichTextAdActivity.class.getName(), ad.getComponent().getClassName());
-        assertTrue(ad.getStringExtra("content").contains("Spring offer"));
+        // J10: the page shows the server's text, its image paths under the static root
+        RichTextAdActivity page = Robolectric.buildActivity(RichTextAdActivity.class, ad).setup().get();
+        String html = shadowOf((WebView) page.findViewById(R.id.webView_richTextAd)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("<h3>Spring offer</h3>"));
+        assertTrue(html, html.contains("src=\"" + ConstantsUtil.getInstance().getTravelVideoUrl() + "spring.png\""));
         waitFor("the click record", () -> server.module(CoreModule.class).adClicks.stream()
                 .anyMatch(c -> "2".equals(c.get("position").getAsString()) && "t201".equals(c.get("ad_id").getAsString())));
     }
