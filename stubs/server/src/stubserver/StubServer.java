@@ -9,7 +9,6 @@
  */
 package stubserver;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -49,7 +48,7 @@ public final class StubServer {
         void stop();
     }
 
-    /** Answers one request: a JsonElement, a String (sent as is), a byte[] or a {@link Req.Reply}. */
+    /** Answers one request: a JsonElement, or a {@link Req.Reply}; null leaves it to the next handler. */
     public interface Handler {
         Object handle(Req req) throws Exception;
     }
@@ -181,12 +180,12 @@ public final class StubServer {
     // ---- replies the app reads
 
     /** {"state":0,"error_code":"","data":data} */
-    public static JsonObject ok(Object data) {
+    public static JsonObject ok(JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("state", 0);
         o.addProperty("error_code", "");
         if (data != null) {
-            o.add("data", data instanceof JsonElement ? (JsonElement) data : new Gson().toJsonTree(data));
+            o.add("data", data);
         }
         return o;
     }
@@ -243,23 +242,28 @@ public final class StubServer {
                 }
             }
             if (req.method.equals("GET") && req.path.startsWith("/api/resource/static/")) {
-                return file(new File(dir, "files/static"), req.path.substring("/api/resource/static/".length()));
+                return image(req.path.substring("/api/resource/static/".length()));
             }
             if (req.method.equals("GET") && req.path.startsWith("/upload/")) {
-                return file(new File(dir, "files/upload"), req.path.substring("/upload/".length()));
+                return image(req.path.substring("/upload/".length()));
             }
             return null;
         }
         return req.method.equals("GET") ? file(fileRoots.get(port), req.path.substring(1)) : null;
     }
 
-    /** A file under root; an image that is not there is a plain placeholder, one solid colour per path. */
+    /** A file under root; an image that is not there is a placeholder. */
     private Object file(File root, String relative) throws IOException {
         File f = new File(root, relative);
         if (f.isFile() && f.getCanonicalPath().startsWith(root.getCanonicalPath())) {
             String type = Files.probeContentType(f.toPath());
             return new Req.Reply(200, type == null ? "application/octet-stream" : type, Files.readAllBytes(f.toPath()));
         }
+        return image(relative);
+    }
+
+    /** For an image's path, a plain placeholder, one solid colour per path; null for any other path. */
+    private static Object image(String relative) throws IOException {
         String lower = relative.toLowerCase();
         if (lower.endsWith(".png") || lower.endsWith(".jpg") || lower.endsWith(".jpeg") || lower.endsWith(".gif")) {
             return new Req.Reply(200, "image/png", placeholder(relative));
@@ -281,15 +285,8 @@ public final class StubServer {
     }
 
     private static void send(HttpExchange ex, Object reply) throws IOException {
-        Req.Reply r;
-        if (reply instanceof Req.Reply) {
-            r = (Req.Reply) reply;
-        } else if (reply instanceof byte[]) {
-            r = new Req.Reply(200, "application/octet-stream", (byte[]) reply);
-        } else {
-            String text = reply instanceof JsonElement ? reply.toString() : String.valueOf(reply);
-            r = new Req.Reply(200, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
-        }
+        Req.Reply r = reply instanceof Req.Reply ? (Req.Reply) reply
+                : new Req.Reply(200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
         ex.getResponseHeaders().set("Content-Type", r.type);
         ex.sendResponseHeaders(r.status, r.body.length == 0 ? -1 : r.body.length);
         if (r.body.length > 0) {
