@@ -18,16 +18,8 @@ public class RoundRectImageView extends ImageView {
     private final Path mClipPath = new Path();
     private final RectF mRect = new RectF();
 
-    public RoundRectImageView(Context context) {
-        super(context);
-    }
-
     public RoundRectImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RoundRectImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

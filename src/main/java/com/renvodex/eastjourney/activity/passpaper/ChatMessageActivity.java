@@ -46,7 +46,7 @@ public class ChatMessageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat_message);
-        ((TextView) findViewById(R.id.tv_guide)).setText(getString(R.string.chat_message_title));
+        ((TextView) findViewById(R.id.tv_guide)).setText(R.string.chat_message_title);
         findViewById(R.id.ll_back_guide).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -116,7 +116,6 @@ public class ChatMessageActivity extends BaseActivity {
             int uid = item.optInt("uid");
             List<ContactList> found = DataSupport.where("toUid = ? and myUid = ?", uid + "", myUid + "").find(ContactList.class);
             ContactList contact = found.isEmpty() ? new ContactList() : found.get(0);
-            contact.setType(0);
             contact.setToUid(uid);
             contact.setMyUid(myUid);
             contact.setNum(item.optInt("num"));

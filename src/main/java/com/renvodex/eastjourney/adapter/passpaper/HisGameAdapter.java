@@ -30,7 +30,7 @@ public class HisGameAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return hisGameInfos == null ? 0 : hisGameInfos.size();
+        return hisGameInfos.size();
     }
 
     @Override
