@@ -15,7 +15,7 @@ class ClassicalHeader(context: Context) : FrameLayout(context) {
     private val mStateTxt: TextView = TextView(context)
 
     init {
-        val padding = resources.getDimensionPixelSize(R.dimen.me_refresh_header_padding)
+        val padding = resources.getDimensionPixelSize(R.dimen.east_dip_14)
         mStateTxt.setPadding(0, padding, 0, padding)
         mStateTxt.gravity = Gravity.CENTER
         mStateTxt.setTextColor(resources.getColor(R.color.me_text_grey))
