@@ -258,9 +258,9 @@ public class UserCentreTest extends AppTest {
         logIn();
         server.users.expire(CacheDataUtils.getToken(RuntimeEnvironment.getApplication()));
         EasyBeanActivity beans = open(meTab(), R.id.easybean_layout_myself, EasyBeanActivity.class);
-        waitFor("the login", () -> shadowOf(beans).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult login = shadowOf(beans).getNextStartedActivityForResult();
-        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        // the list of started-for-result screens still holds the bean centre, as the tab started it
+        waitFor("the login", () -> LoginActivity.class.getName().equals(
+                shadowOf(beans).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
     }
 
     @Test

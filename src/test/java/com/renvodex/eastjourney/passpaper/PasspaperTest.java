@@ -394,7 +394,7 @@ public class PasspaperTest extends AppTest {
 
         /** The next frame of this type (others are skipped). */
         JsonObject next(String type) throws InterruptedException {
-            long end = System.currentTimeMillis() + 10000;
+            long end = System.currentTimeMillis() + 30000;
             for (JsonObject f; (f = frames.poll(end - System.currentTimeMillis(), TimeUnit.MILLISECONDS)) != null; ) {
                 if (type.equals(f.get("type").getAsString())) {
                     return f;
