@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renvodex.eastjourney.activity.GuideActivity;
@@ -54,6 +55,7 @@ public class StartTest extends AppTest {
         waitFor("the home page's banner", () -> home.findViewById(R.id.home_banner) != null
                 && ((ViewGroup) home.findViewById(R.id.home_banner)).getChildCount() > 0);
         ViewGroup banner = home.findViewById(R.id.home_banner);
+        waitFor("the channels' icons", () -> ((ImageView) home.findViewById(R.id.iv_playGame_homeFragment)).getDrawable() != null);
         List<String> texts = visibleTexts(home.getWindow().getDecorView(), new ArrayList<>());
         System.out.println("The start shows " + home.getClass().getSimpleName() + ": " + texts);
         screenshot(home);

@@ -92,6 +92,13 @@ public class Banner extends FrameLayout {
         }
     }
 
+    /** As large as its parent lets it be, whatever its images' sizes, as a pager of slides is. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(MeasureSpec.makeMeasureSpec(getDefaultSize(0, widthMeasureSpec), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(getDefaultSize(0, heightMeasureSpec), MeasureSpec.EXACTLY));
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();

@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,7 +46,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2, J3, J7, J8, J9, J10, J13: the main shell and its home tab, against the stand-in. */
+/**
+ * J2, J3, J7, J8, J9, J10, J13: the main shell and its home tab, against the stand-in, on a screen tall
+ * enough for the whole home list (banner, channels, trip card, bottom ads).
+ */
+@Config(qualifiers = "w320dp-h800dp")
 public class HomeTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
