@@ -5,7 +5,8 @@
  * frame joins (a room per room_type and destination) and whose "say" frames go to every member, and private
  * chats, which a "bind" frame opens and whose "chat" frames go to the addressed user. Private messages are
  * kept: one that its addressee did not see in a chat bound to its sender stays unread, counts for the
- * addressee's unread figures and is handed over when the addressee binds a chat to that sender.
+ * addressee's unread figures and is handed over when the addressee binds a chat to that sender. A message
+ * a user sends earns the "chat" task's easy beans (MeModule.award), which the sender's frame carries.
  */
 package stubserver;
 
@@ -322,7 +323,7 @@ public final class PasspaperModule implements StubServer.Module, StubServer.Serv
         }
     }
 
-    /** Hands a member's text to every member of its room, the sender too. */
+    /** Hands a member's text to every member of its room, the sender too (with the beans the chat earned it, if any). */
     private void say(WebSocket conn, JsonObject frame) {
         Session session = sessions.get(conn);
         String content = text(frame, "content");
@@ -334,8 +335,9 @@ public final class PasspaperModule implements StubServer.Module, StubServer.Serv
         said.addProperty("from_uid", session.uid);
         said.addProperty("from_client_avatar", session.room.members.get(conn).get("avatar").getAsString());
         said.addProperty("content", content);
+        JsonObject earned = withIntegral(said, MeModule.award(server, users.get(session.uid), "chat"));
         for (WebSocket member : session.room.members.keySet()) {
-            send(member, said);
+            send(member, member == conn ? earned : said);
         }
     }
 
@@ -372,7 +374,7 @@ public final class PasspaperModule implements StubServer.Module, StubServer.Serv
         syncUnread(session.uid);
     }
 
-    /** Keeps a private message, echoes it to the sender and hands it to the addressee's chats bound to the sender. */
+    /** Keeps a private message, echoes it to the sender (with the beans the chat earned it, if any) and hands it to the addressee's chats bound to the sender. */
     private void chat(WebSocket conn, JsonObject frame) {
         Session session = sessions.get(conn);
         String content = text(frame, "content");
@@ -385,7 +387,7 @@ public final class PasspaperModule implements StubServer.Module, StubServer.Serv
         }
         Letter l = new Letter(session.uid, to, content, System.currentTimeMillis() / 1000);
         letters.add(l);
-        send(conn, letter(l, "from"));
+        send(conn, withIntegral(letter(l, "from"), MeModule.award(server, users.get(session.uid), "chat")));
         for (Map.Entry<WebSocket, Session> e : sessions.entrySet()) {
             if (e.getValue().uid == to && e.getValue().peer == session.uid) {
                 l.read = true;
@@ -393,6 +395,16 @@ public final class PasspaperModule implements StubServer.Module, StubServer.Serv
             }
         }
         syncUnread(to);
+    }
+
+    /** The frame, or a copy of it that carries the easy beans earned ("integral") when there are any. */
+    private static JsonObject withIntegral(JsonObject frame, int integral) {
+        if (integral == 0) {
+            return frame;
+        }
+        JsonObject copy = frame.deepCopy();
+        copy.addProperty("integral", integral);
+        return copy;
     }
 
     private static JsonObject letter(Letter l, String where) {

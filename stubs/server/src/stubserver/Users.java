@@ -32,7 +32,13 @@ public final class Users {
                 String refresh = req.path.substring("/api//refresh/".length());
                 id = refreshTokens.remove(refresh.isEmpty() && req.query("refresh_token") != null ? req.query("refresh_token") : refresh);
             }
-            return id == null ? StubServer.error(Integer.parseInt(REFRESH_INVALID), REFRESH_INVALID) : issue(id);
+            if (id == null) {
+                return StubServer.error(Integer.parseInt(REFRESH_INVALID), REFRESH_INVALID);
+            }
+            // the expiry under both names that the app reads it by
+            JsonObject reply = issue(id);
+            reply.add("expire", reply.get("access_token_expire"));
+            return reply;
         });
     }
 

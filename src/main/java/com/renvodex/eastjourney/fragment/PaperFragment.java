@@ -90,6 +90,15 @@ public class PaperFragment extends BaseFragment {
         }
     }
 
+    /** Shown again (chats may have been read elsewhere, as through the home page's passport icon). */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && !reLoginUtils.isNeedReLogin("")) {
+            PasspaperHomeActivity.requestUnreadCount(tvChatInfoTitlebar);
+        }
+    }
+
     @OnClick({R.id.iv_bookcrack_titlebar, R.id.iv_sameDestination_paper_home, R.id.iv_donghangPassenger_paper_home,
             R.id.rl_byplane_paper_home, R.id.rl_destination_paper_home, R.id.rl_playgame_paper_home, R.id.rl_young_paper_home})
     public void onClick(View view) {

@@ -254,20 +254,31 @@ public class UserCentreTest extends AppTest {
     }
 
     @Test
-    public void anExpiredSessionSendsTheEasyBeanCentreToLogin() throws Exception {
-        logIn();
+    public void anExpiredSessionSendsTheEasyBeanCentreAndTheTabsRowsToLogin() throws Exception {
+        String mobile = logIn();
+        MainActivity main = meTab();
+        waitFor("the user's name", () -> mobile.equals(text(main, R.id.userName_txt_myself)));
+        // the server ends the session while the tab shows the user; the stored expiry still lies ahead
         server.users.expire(CacheDataUtils.getToken(RuntimeEnvironment.getApplication()));
-        EasyBeanActivity beans = open(meTab(), R.id.easybean_layout_myself, EasyBeanActivity.class);
+        EasyBeanActivity beans = open(main, R.id.easybean_layout_myself, EasyBeanActivity.class);
         // the list of started-for-result screens still holds the bean centre, as the tab started it
         waitFor("the login", () -> LoginActivity.class.getName().equals(
                 shadowOf(beans).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
+        // the tab shown again shows the logged-out user, and its rows ask for the login
+        click(main, R.id.rb_home);
+        click(main, R.id.rb_myself);
+        waitFor("the logged-out tab", () -> main.getString(R.string.click_to_login).equals(text(main, R.id.userName_txt_myself)));
+        click(main, R.id.edit_personalinfo_layout_myself);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
     public void anUnknownSessionAsksToLogInFromTheCollections() throws Exception {
-        logIn();
+        String mobile = logIn();
+        MainActivity main = meTab();
+        waitFor("the user's name", () -> mobile.equals(text(main, R.id.userName_txt_myself)));
         CacheDataUtils.putToken(RuntimeEnvironment.getApplication(), "not-a-token");
-        MyCollectActivity collects = open(meTab(), R.id.my_collect_layout_myself, MyCollectActivity.class);
+        MyCollectActivity collects = open(main, R.id.my_collect_layout_myself, MyCollectActivity.class);
         waitFor("the login dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(collects.getString(R.string.token_error), ((TextView) dialog.findViewById(R.id.common_dialog_content)).getText().toString());

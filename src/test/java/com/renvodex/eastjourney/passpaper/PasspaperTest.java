@@ -87,7 +87,7 @@ public class PasspaperTest extends AppTest {
                 click(home, R.id.iv_bookcrack_titlebar).getComponent().getClassName());
     }
 
-    // J2: members' messages on the left, the user's own (as the server echoes them) on the right
+    // J2: members' messages on the left, the user's own (as the server echoes them, with the beans the chat earned) on the right
     @Test
     public void chatRoomRelaysMessagesBetweenMembers() throws Exception {
         JsonObject ann = newUser("Ann", "ann");
@@ -103,8 +103,13 @@ public class PasspaperTest extends AppTest {
         waitFor("Bob's message", () -> bubbles(room).size() == 1);
         ((EditText) room.findViewById(R.id.et_input_chatRoom)).setText("hi Bob");
         room.findViewById(R.id.btn_send_chatRoom).performClick();
-        assertEquals("hi Bob", bob.next("say").get("content").getAsString());
+        JsonObject toBob = bob.next("say");
+        assertEquals("hi Bob", toBob.get("content").getAsString());
+        assertTrue(!toBob.has("integral"));
         waitFor("Ann's own message", () -> bubbles(room).size() == 2);
+        waitFor("the reward", () -> ShadowToast.getLatestToast() != null && room.getString(R.string.congradualation_get_easybean, 2)
+                .contentEquals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.prompt_txt)).getText()));
+        assertEquals(2, ann.get("total_integral").getAsInt());
         assertEquals("L:hello from row 12", bubbles(room).get(0));
         assertEquals("R:hi Bob", bubbles(room).get(1));
     }
@@ -174,6 +179,8 @@ public class PasspaperTest extends AppTest {
         assertEquals("to", reply.get("where").getAsString());
         assertEquals("yes, seat 12A", reply.get("content").getAsString());
         waitFor("Ann's reply", () -> bubbles(chat).size() == 2);
+        waitFor("the reward", () -> ShadowToast.getLatestToast() != null && chat.getString(R.string.congradualation_get_easybean, 2)
+                .contentEquals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.prompt_txt)).getText()));
 
         PToPChattingResolvedActivity again = start(PToPChattingResolvedActivity.class, intent);
         waitFor("the stored history", () -> bubbles(again).size() == 2);
@@ -232,6 +239,13 @@ public class PasspaperTest extends AppTest {
         bob.next("chat");
         shadowOf(main).receiveResult(room, Activity.RESULT_CANCELED, null);
         waitFor("the unread figure", () -> badge.getVisibility() == View.VISIBLE && "1".contentEquals(badge.getText()));
+
+        // read from another tab (the home page's passport icon): the figure goes when the tab is shown again
+        ((android.widget.RadioButton) main.findViewById(R.id.rb_home)).setChecked(true);
+        PToPChattingResolvedActivity chat = start(PToPChattingResolvedActivity.class, new Intent().putExtra("roomname", "Bob").putExtra("to_uid", bob.uid));
+        waitFor("Bob's message read", () -> bubbles(chat).size() == 1 && server.users.unread(ann.get("id").getAsInt(), "talk") == 0);
+        ((android.widget.RadioButton) main.findViewById(R.id.rb_paper)).setChecked(true);
+        waitFor("no unread figure", () -> badge.getVisibility() == View.GONE);
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.renvodex.eastjourney.AppTest;
 import com.renvodex.eastjourney.R;
+import com.renvodex.eastjourney.activity.ireader.BookDetailActivity;
+import com.renvodex.eastjourney.bean.ireader.BookInfo;
 import com.renvodex.eastjourney.constant.Constants;
 import com.renvodex.eastjourney.music.activity.AlbumDetailActivity;
 import com.renvodex.eastjourney.preference.EastJourneyPrference;
@@ -47,12 +49,12 @@ public class SearchTest extends AppTest {
         assertEquals("Harbour", search.getStringExtra(Constants.Search.SEARCH_DEFAULT_WORD));
     }
 
-    /** J15: both words are searched, hits are grouped with the word marked, and an album hit opens the album. */
+    /** J15: the words are searched, hits are grouped with the word marked, and an album or a book hit opens it. */
     @Test
-    public void resultsShowTheHitsAndOpenAnAlbum() {
+    public void resultsShowTheHitsAndOpenAnAlbumAndABook() {
         EastJourneyPrference.saveSearchHistory("");
         SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class)
-                .putExtra(Constants.Search.SEARCH_WORD, "lights  morning").putExtra(Constants.Search.SEARCH_DEFAULT_WORD, "Harbour")).setup().get();
+                .putExtra(Constants.Search.SEARCH_WORD, "lights  morning  lantern").putExtra(Constants.Search.SEARCH_DEFAULT_WORD, "Harbour")).setup().get();
         RecyclerView list = activity.findViewById(R.id.resultRecyclerView);
         waitFor("results", () -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
 
@@ -64,13 +66,20 @@ public class SearchTest extends AppTest {
         assertEquals("Morning".length(), first.getSpanEnd(marks[0]));
         assertEquals("Harbour Lights", ((TextView) list.getChildAt(1).findViewById(R.id.titleTxt)).getText().toString());
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.seachTypeTitleTxt).getVisibility());
-        assertEquals("lights|morning", EastJourneyPrference.getSearchHistory());
+        assertEquals("lights|morning|lantern", EastJourneyPrference.getSearchHistory());
 
         list.getChildAt(0).findViewById(R.id.searchContentLayout).performClick();
         waitFor("the album", () -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent album = shadowOf(activity).getNextStartedActivity();
         assertEquals(AlbumDetailActivity.class.getName(), album.getComponent().getClassName());
         assertNotNull(album.getSerializableExtra("MusicAlbum"));
+
+        View book = list.getChildAt(2);
+        assertEquals("Books", ((TextView) book.findViewById(R.id.seachTypeTitleTxt)).getText().toString());
+        book.findViewById(R.id.searchContentLayout).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BookDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1, ((BookInfo) detail.getSerializableExtra("book_info")).getId());
     }
 
     /** The history keeps the five newest words: a new word drops the oldest one (D9). */

@@ -25,6 +25,7 @@ import com.renvodex.eastjourney.travel.activity.SpecialArticleDetailActivity;
 import com.renvodex.eastjourney.travel.activity.TopicActivity;
 import com.renvodex.eastjourney.travel.activity.TravelActivity;
 import com.renvodex.eastjourney.travel.bean.TravelBean;
+import com.renvodex.eastjourney.utils.CacheDataUtils;
 import com.renvodex.eastjourney.utils.ConstantsUtil;
 
 import org.json.JSONArray;
@@ -254,6 +255,12 @@ public class TravelTest extends AppTest {
 
         String text = "Grilled squid at the night market " + System.nanoTime();
         ((EditText) publish.findViewById(R.id.ed_huati_release)).setText(text);
+        // the server ended the session while the stored expiry lies ahead: the first try refreshes it, the second goes
+        server.users.expire(CacheDataUtils.getToken(RuntimeEnvironment.getApplication()));
+        long ahead = System.currentTimeMillis() / 1000 + 60;
+        CacheDataUtils.putTokenExpire(RuntimeEnvironment.getApplication(), ahead);
+        publish.findViewById(R.id.tv_cancel).performClick();
+        waitFor("the refreshed session", () -> CacheDataUtils.getTokenExpire(RuntimeEnvironment.getApplication()) > ahead);
         publish.findViewById(R.id.tv_cancel).performClick();
         waitFor("the reply to go", publish::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());

@@ -44,6 +44,8 @@ class MySelfFragment : BaseFragment(), View.OnClickListener {
     private lateinit var mUserNameTxt: TextView
     private lateinit var mEasyBeanNumTxt: TextView
     private var reLoginUtils: ReLoginUtils? = null
+    /** The tab shows the logged-out user (also when the server ended a session whose stored expiry lies ahead). */
+    private var showsLoggedOut = false
 
     override fun initView(): View {
         val view = View.inflate(context, R.layout.fragment_myself, null)
@@ -108,6 +110,7 @@ class MySelfFragment : BaseFragment(), View.OnClickListener {
                         return
                     }
                     val data = jsonObject.getJSONObject("data")
+                    showsLoggedOut = false
                     val nickname = data.optString("nickname")
                     mUserNameTxt.text = if (nickname.isEmpty() || "null" == nickname) data.optString("account") else nickname
                     val avatar = data.optString("avatar")
@@ -149,6 +152,7 @@ class MySelfFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun showLoggedOut() {
+        showsLoggedOut = true
         mUserNameTxt.setText(R.string.click_to_login)
         mEasyBeanNumTxt.text = ""
         mHeadIconImg.setImageResource(R.drawable.avatar_default)
@@ -159,7 +163,7 @@ class MySelfFragment : BaseFragment(), View.OnClickListener {
             R.id.feed_back_layout_myself -> startActivity(Intent(context, FeedBackActivity::class.java))
             R.id.customer_service_layout_myself -> OneButtonDialog(context).show()
             else -> {
-                if (isNeedLogin()) {
+                if (showsLoggedOut || isNeedLogin()) {
                     activity!!.startActivityForResult(Intent(context, LoginActivity::class.java), USERINFO_REQUESTCODE)
                     return
                 }

@@ -15,6 +15,7 @@ import android.widget.Toast
 
 import com.renvodex.eastjourney.R
 import com.renvodex.eastjourney.activity.BaseActivity
+import com.renvodex.eastjourney.activity.ireader.BookDetailActivity
 import com.renvodex.eastjourney.activity.ireader.OnlineMagazineActivity
 import com.renvodex.eastjourney.bean.ireader.BookInfo
 import com.renvodex.eastjourney.constant.Constants
@@ -98,9 +99,15 @@ class SearchResultAdapter(val mContext: Context, var mSearchList: ArrayList<Sear
             // The listener is reset on every bind, so a tap always acts on the bean bound last.
             it.mSearchContentLayout.setOnClickListener {
                 var linkTalbe = bean.linkTalbe
-                // Link tables with no branch here, such as BOOK and MUSIC, do nothing on tap.
+                // Link tables with no branch here, such as MUSIC, do nothing on tap.
                 if (linkTalbe == ALBUM) {
                     requestAlbumDetail(bean.linkId.toString())
+                } else if (linkTalbe == BOOK) {
+                    val bookInfo = BookInfo()
+                    bookInfo.id = bean.linkId
+                    val intent = Intent(mContext, BookDetailActivity::class.java)
+                    intent.putExtra(BOOK_INFO, bookInfo)
+                    mContext.startActivity(intent)
                 } else if (linkTalbe == MAGAZINE) {
                     var magaziniUrl: String
                     // When a re-login is needed the magazine url is requested without a token.
