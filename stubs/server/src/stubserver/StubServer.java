@@ -64,6 +64,7 @@ public final class StubServer {
             new ReaderModule(),
             new GamesModule(),
             new TravelModule(),
+            new EAuthModule(),
     };
 
     private static StubServer shared;

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  */
 final class EAuthRequest
 {
-  static final String BASE_URL = "https://auth.service.example/smsauth/v1/";
+  static final String BASE_URL = System.getProperty("eastjourney.eauth.url", "https://auth.service.example/smsauth/v1/");
   static final String HOST = "auth.service.example";
   static final String NULL_VALUE = null;
   static final String PROTOCOL = "https";
