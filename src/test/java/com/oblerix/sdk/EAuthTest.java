@@ -49,6 +49,13 @@ public class EAuthTest extends AppTest {
         return server.module(EAuthModule.class).smsCode(mobile);
     }
 
+    /** The requests that reached the auth service's stand-in. */
+    private static long authRequests() {
+        synchronized (server.log) {
+            return server.log.stream().filter(line -> line.startsWith("POST /smsauth/")).count();
+        }
+    }
+
     @Test
     public void applyThenVerifyWithTheCodeBinds() {
         String mobile = newMobile(), acct = "user" + mobile;
@@ -65,10 +72,10 @@ public class EAuthTest extends AppTest {
         String mobile = newMobile(), acct = "user" + mobile;
         EAuthApi.applyCode("86", mobile, callback, acct);
         assertEquals("TDEAuthTypeApplyCode ok", next());
-        int requests = server.log.size();
+        long requests = authRequests();
         EAuthApi.applyCode("86", mobile, callback, acct);
         assertEquals("TDEAuthTypeApplyCode 611 申请验证码操作频繁，请60秒之后重试", next());
-        assertEquals(requests, server.log.size());
+        assertEquals(requests, authRequests());
         EAuthApi.verifyCode("86", mobile, code(mobile), callback, acct);
         assertEquals("TDEAuthTypeBind ok", next());
     }
