@@ -57,17 +57,6 @@ public class EAuthTest extends AppTest {
     }
 
     @Test
-    public void applyThenVerifyWithTheCodeBinds() {
-        String mobile = newMobile(), acct = "user" + mobile;
-        EAuthApi.applyCode("86", mobile, callback, acct);
-        assertEquals("TDEAuthTypeApplyCode ok", next());
-        EAuthApi.verifyCode("86", mobile, "x" + code(mobile), callback, acct);
-        assertEquals("TDEAuthTypeBind 403 " + EAuthModule.WRONG_CODE, next());
-        EAuthApi.verifyCode("86", mobile, code(mobile), callback, acct);
-        assertEquals("TDEAuthTypeBind ok", next());
-    }
-
-    @Test
     public void aSecondApplyWithinAMinuteIsRefusedWithoutARequest() {
         String mobile = newMobile(), acct = "user" + mobile;
         EAuthApi.applyCode("86", mobile, callback, acct);
@@ -81,10 +70,12 @@ public class EAuthTest extends AppTest {
     }
 
     @Test
-    public void phoneMatchThenUnbindThenQuery() {
+    public void applyThenVerifyWithTheCodeBindsThenPhoneMatchUnbindAndQuery() {
         String mobile = newMobile(), acct = "user" + mobile;
         EAuthApi.applyCode("86", mobile, callback, acct);
         assertEquals("TDEAuthTypeApplyCode ok", next());
+        EAuthApi.verifyCode("86", mobile, "x" + code(mobile), callback, acct);
+        assertEquals("TDEAuthTypeBind 403 " + EAuthModule.WRONG_CODE, next());
         EAuthApi.verifyCode("86", mobile, code(mobile), callback, acct);
         assertEquals("TDEAuthTypeBind ok", next());
 
