@@ -77,7 +77,7 @@ class CallbackRunnable
           if (Boolean.parseBoolean(this.message)) {
             this.callback.onRequestSuccess(TalkingDataEAuth.TDEAuthType.TDEAuthTypeCheck);
           } else {
-            this.callback.onRequestSuccess(TalkingDataEAuth.TDEAuthType.TDEAuthTypeCheck);
+            this.callback.onRequestFailed(TalkingDataEAuth.TDEAuthType.TDEAuthTypeCheck, this.code, this.message);
           }
         } else {
           this.callback.onRequestFailed(TalkingDataEAuth.TDEAuthType.TDEAuthTypeCheck, this.code, this.message);
