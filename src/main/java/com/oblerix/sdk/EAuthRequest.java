@@ -145,7 +145,7 @@ final class EAuthRequest
     }
     catch (Throwable e)
     {
-      postResult(action, 614, "EAuth SDK inner error");
+      localObject = null;
     }
     if (localObject != null) {
       arrayOfByte = localObject.toString().getBytes();
@@ -228,7 +228,8 @@ final class EAuthRequest
     }
     catch (Throwable localThrowable)
     {
-      postResult(action, 614, "EAuth SDK inner error.");
+      Object localObject = this.params.get("callback");
+      postResultToCallback(action, 614, "EAuth SDK inner error.", (localObject instanceof TalkingDataEAuthCallback) ? (TalkingDataEAuthCallback)localObject : callback);
     }
   }
   
@@ -273,6 +274,10 @@ final class EAuthRequest
             postResult(action, status, localJSONObject.getString("errorMessage"));
           }
         }
+        else if (status != 200)
+        {
+          postResult(action, status, str);
+        }
         else if ((status == 200) && (localJSONObject.has("transactionId")))
         {
           // A successful reply carrying transactionId passes that id as the message.
@@ -280,9 +285,9 @@ final class EAuthRequest
         }
         else if ((status == 200) && (localJSONObject.has("verify")) && (localJSONObject.has("phoneMatch")))
         {
-          // The match flag travels as "true" or "false" text, which CallbackRunnable parses back
+          // The match or verify flag travels as "true" or "false" text, which CallbackRunnable parses back
           // with Boolean.parseBoolean.
-          postResult(action, status, Boolean.toString(localJSONObject.getBoolean("phoneMatch")));
+          postResult(action, status, Boolean.toString(localJSONObject.getBoolean(isPhoneMatch ? "phoneMatch" : "verify")));
         }
       }
     }
