@@ -48,9 +48,10 @@ final class MessageDispatcher
       int timeout = paramMessage.getData().getInt("timeout", DEFAULT_TIMEOUT_MS);
       Bundle localBundle = new Bundle();
       localBundle.putString("action", "SMS");
+      HttpURLConnection localConnection = null;
       try
       {
-        HttpURLConnection localConnection = (HttpURLConnection)new URL(EAuthRequest.BASE_URL).openConnection();
+        localConnection = (HttpURLConnection)new URL(EAuthRequest.BASE_URL).openConnection();
         localConnection.setConnectTimeout(timeout);
         localConnection.setReadTimeout(timeout);
         localConnection.setRequestMethod("POST");
@@ -78,6 +79,12 @@ final class MessageDispatcher
       {
         localBundle.putInt("status", 600);
         localBundle.putString("message", "{\"errorMessage\":" + JSONObject.quote(String.valueOf(localThrowable.getMessage())) + "}");
+      }
+      finally
+      {
+        if (localConnection != null) {
+          localConnection.disconnect();
+        }
       }
       EAuthRequest.getInstance().onResponse(localBundle);
     }
