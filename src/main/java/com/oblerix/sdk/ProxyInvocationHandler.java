@@ -22,10 +22,25 @@ final class ProxyInvocationHandler
   {
     // Notify the interceptor before and after forwarding the call to the real target
     this.interceptor.beforeInvoke(paramObject, paramMethod, paramArrayOfObject);
-    // Exceptions from the target arrive wrapped in InvocationTargetException and skip afterInvoke.
+    // Exceptions from the target are unwrapped from InvocationTargetException, rethrown as is, and skip afterInvoke.
     // Method.invoke accepts a null argument array for no-argument methods.
-    Object result = paramMethod.invoke(this.target, paramArrayOfObject);
+    Object result;
+    try
+    {
+      result = paramMethod.invoke(this.target, paramArrayOfObject);
+    }
+    catch (InvocationTargetException e)
+    {
+      throw ProxyInvocationHandler.<RuntimeException>rethrow(e.getCause());
+    }
     this.interceptor.afterInvoke(paramObject, paramMethod, paramArrayOfObject, result);
     return result;
+  }
+  
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> T rethrow(Throwable paramThrowable)
+    throws T
+  {
+    throw (T) paramThrowable;
   }
 }
