@@ -227,8 +227,8 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         position = savedInstanceState.getInt("position");
-        Fragment currentFragment = getFragment(position);
-        switchFragment(currentFragment);
+        // The listener shows the fragment of the checked button.
+        rgMain.check(position == 1 ? R.id.rb_paper : position == 2 ? R.id.rb_myself : R.id.rb_home);
         super.onRestoreInstanceState(savedInstanceState);
     }
 
@@ -347,6 +347,9 @@ public class MainActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         UMShareAPI.get(this).release();
+        if (mRedPointImg != null && mRedPointImg == findViewById(R.id.red_point_img_main)) {
+            mRedPointImg = null;
+        }
         if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
             mLoadingDialog.dismiss();
         }
@@ -355,19 +358,15 @@ public class MainActivity extends BaseActivity {
             fragments = null;
         }
         if (tempFragment != null) {
-            tempFragment.onDestroy();
             tempFragment = null;
         }
         if (mHomeFragement != null) {
-            mHomeFragement.onDestroy();
             mHomeFragement = null;
         }
         if (mPaperFragment != null) {
-            mPaperFragment.onDestroy();
             mPaperFragment = null;
         }
         if (mMySelfFragment != null) {
-            mMySelfFragment.onDestroy();
             mMySelfFragment = null;
         }
         if (reLoginUtils != null) {
