@@ -85,6 +85,9 @@ public class NetworkPromptActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mInstance == this) {
+            mInstance = null;
+        }
         if (mTopImg != null) {
             mTopImg.setImageResource(0);
             mTopImg = null;
