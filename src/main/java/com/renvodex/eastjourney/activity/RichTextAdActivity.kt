@@ -25,7 +25,7 @@ class RichTextAdActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_rich_text_ad)
-        richTextContent = intent.getStringExtra("content")
+        richTextContent = intent.getStringExtra("content") ?: ""
         // initView must run before initWebView: it assigns mWebView, and until then every
         // mWebView?. call in initWebView silently does nothing.
         initView()
