@@ -183,10 +183,14 @@ public class BookDetailActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                if (reLoginUtils == null) {
+                    return;
+                }
                 if (response != null) {
                     try {
                         int state = new JSONObject(response).optInt("state");
                         if (-1 == state) {
+                            dismissLoadingDialog();
                             ResponseState responseState = new Gson().fromJson(response, ResponseState.class);
                             String error_code = responseState.getError_code();
                             // Only these session error codes lead to the login page. For any other
@@ -295,6 +299,9 @@ public class BookDetailActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                if (reLoginUtils == null) {
+                    return;
+                }
                 processData(response);
             }
         });
@@ -421,6 +428,9 @@ public class BookDetailActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                if (reLoginUtils == null) {
+                    return;
+                }
                 try {
                     if (response != null) {
                         JSONObject jsonObject = new JSONObject(response);
@@ -694,6 +704,9 @@ public class BookDetailActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                if (reLoginUtils == null) {
+                    return;
+                }
                 processBuyData(response);
             }
         }));
@@ -790,6 +803,9 @@ public class BookDetailActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                if (reLoginUtils == null) {
+                    return;
+                }
                 if (response != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
@@ -862,6 +878,9 @@ public class BookDetailActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                if (reLoginUtils == null) {
+                    return;
+                }
                 if (response != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
