@@ -110,7 +110,10 @@ public class IReaderActivity extends BaseActivity {
 						bundle.putSerializable("bookinfo", bookInfo);
 						message.what = BUY_SUCCESSFUL;
 						message.setData(bundle);
-						handler.sendMessage(message);
+						MyHandler currentHandler = handler;
+						if (currentHandler != null) {
+							currentHandler.sendMessage(message);
+						}
 					}
 				}).start();
 			} else if (msg.what == NO_ENOUGH_EASYBEAN) {
@@ -379,6 +382,9 @@ public class IReaderActivity extends BaseActivity {
 			
 			@Override
 			public void onResponse(String response, int id) {
+				if (reLoginUtils == null) {
+					return;
+				}
 				dismissLoadingDialog();
 				if (response != null) {
 					ResponseState responseState = new Gson().fromJson(response, ResponseState.class);
@@ -436,6 +442,9 @@ public class IReaderActivity extends BaseActivity {
 
 			@Override
 			public void onResponse(String response, int id) {
+				if (reLoginUtils == null) {
+					return;
+				}
 				if (response != null) {
 					try {
 						JSONObject jsonObject = new JSONObject(response);
@@ -476,7 +485,10 @@ public class IReaderActivity extends BaseActivity {
 								new Thread(new Runnable(){
 									@Override
 									public void run() {
-										handler.sendEmptyMessage(NO_ENOUGH_EASYBEAN);
+										MyHandler currentHandler = handler;
+										if (currentHandler != null) {
+											currentHandler.sendEmptyMessage(NO_ENOUGH_EASYBEAN);
+										}
 									}
 								}).start();
 							}
@@ -509,6 +521,9 @@ public class IReaderActivity extends BaseActivity {
 			
 			@Override
 			public void onResponse(String response, int id) {
+				if (reLoginUtils == null) {
+					return;
+				}
 				if (response != null) {
 					try {
 						JSONObject jsonObject = new JSONObject(response);
@@ -550,7 +565,10 @@ public class IReaderActivity extends BaseActivity {
 									bundle.putSerializable("bookinfo", bookInfo);
 									message.what = HAS_ENOUGH_EASYBEAN;
 									message.setData(bundle);
-									handler.sendMessage(message);
+									MyHandler currentHandler = handler;
+									if (currentHandler != null) {
+										currentHandler.sendMessage(message);
+									}
 								}
 							}).start();
 						}
@@ -579,6 +597,9 @@ public class IReaderActivity extends BaseActivity {
 
 			@Override
 			public void onResponse(String response, int id) {
+				if (reLoginUtils == null) {
+					return;
+				}
 				try {
 					if (response != null) {
 						JSONObject jsonObject = new JSONObject(response);
