@@ -227,9 +227,12 @@ public class MagazineShowActivity extends BaseActivity {
                 JSONObject jsonObject = new JSONObject(response);
                 if (jsonObject == null) return;
                 JSONArray data = jsonObject.optJSONArray("data");
-                // A missing "data" array returns before a new adapter is built, even though
-                // bookInfos and objects were already cleared above.
-                if (data == null) return;
+                // A missing "data" array returns before a new adapter is built; the current
+                // adapter is told that bookInfos and objects were cleared above.
+                if (data == null) {
+                    if (bookShowAdapter != null) bookShowAdapter.notifyDataSetChanged();
+                    return;
+                }
                 int length = data.length();
                 for (int i = 0; i < length; i++) {
                     JSONObject datas = (JSONObject) data.get(i);
