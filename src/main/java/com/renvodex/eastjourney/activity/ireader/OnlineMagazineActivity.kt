@@ -120,7 +120,7 @@ class OnlineMagazineActivity : BaseActivity() {
     }
     //获取书架列表
     private fun getBookListFromService(url: String) {
-        // The magazine page is only loaded after this response parses, so the bookshelf state is
+        // The magazine page is only loaded after this response is handled, so the bookshelf state is
         // known before the button is shown.
         this@OnlineMagazineActivity.showLoadingDialog(true)
         OkHttpUtils
@@ -128,11 +128,13 @@ class OnlineMagazineActivity : BaseActivity() {
             .url(url)
             .build()
             .execute(object : StringCallback(){
-                // On a network failure the button text is reset, but the button is not made
-                // visible and the page is not loaded.
+                // On a network failure the button text is reset, the button is made visible and
+                // the page is loaded.
                 override fun onError(call: Call, e: Exception, id: Int) {
                     mCancelTxt.text = getString(R.string.add_bookshelf)
                     this@OnlineMagazineActivity.dismissLoadingDialog()
+                    mCancelTxt.visibility = View.VISIBLE
+                    initWebView()
                 }
                 override fun onResponse(response: String?, id: Int) {
                     this@OnlineMagazineActivity.dismissLoadingDialog()
@@ -147,15 +149,17 @@ class OnlineMagazineActivity : BaseActivity() {
                                 val jsonArray = resultJsonObject.optJSONArray("data")
                                 if (jsonArray == null) {
                                     mCancelTxt.text = getString(R.string.add_bookshelf)
-                                    // This return also skips making the button visible and loading
-                                    // the page.
+                                    // The button is made visible and the page loaded before
+                                    // returning.
+                                    mCancelTxt.visibility = View.VISIBLE
+                                    initWebView()
                                     return
                                 }
                                 // An empty array gives the empty range 0..-1, so the loop does not
                                 // run.
                                 for (i in 0..(jsonArray.length() - 1)) {
                                     // A non-object element throws here, and the catch below then
-                                    // leaves the button hidden and the page unloaded.
+                                    // shows the button and loads the page.
                                     val sJsonObject = jsonArray.get(i) as JSONObject
                                     val magazineId = sJsonObject.optInt("read_id")
                                     // optInt returns 0 for a missing "read_id", which equals
@@ -180,6 +184,9 @@ class OnlineMagazineActivity : BaseActivity() {
                             initWebView()
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            mCancelTxt.text = getString(R.string.add_bookshelf)
+                            mCancelTxt.visibility = View.VISIBLE
+                            initWebView()
                         }
                     }
 
