@@ -134,6 +134,7 @@ public class CheckPhoneActivity extends BaseActivity {
                     phoneNum = etPhoneNumPhoneCheck.getText().toString().replace("-","");
                     boolean checkNum = checkNum(phoneNum);
                     if (!checkNum){
+                        dismissLoadingDialog();
                         Toast.makeText(this, getString(R.string.input_right_phonenum), Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -171,6 +172,8 @@ public class CheckPhoneActivity extends BaseActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                dismissLoadingDialog();
+                                Toast.makeText(CheckPhoneActivity.this, getString(R.string.no_data), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -247,7 +250,7 @@ public class CheckPhoneActivity extends BaseActivity {
         return time;
     }
     /**
-     * A failed request is ignored; the button and field stay as they were.
+     * A failed request is reported; the button and field stay as they were.
      */
     private void getCheckNum(String url) {
         OkHttpUtils.get().url(url)
@@ -256,7 +259,7 @@ public class CheckPhoneActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(CheckPhoneActivity.this, getString(R.string.get_checknum_fail), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
