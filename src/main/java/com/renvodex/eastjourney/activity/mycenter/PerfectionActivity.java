@@ -291,7 +291,7 @@ public class PerfectionActivity extends BaseActivity {
                         upLoadHeadIcon(uplHead, headIconFile);
                     } else {
                         //login
-                        String url = Constants.url.LOGIN_URL + "&account=" + account + "&password=" + password;
+                        String url = buildLoginUrl();
                         login(url);
                     }
                 } else {
@@ -378,6 +378,8 @@ public class PerfectionActivity extends BaseActivity {
             formatString = "data:image/jpg;base64," + Base64.encode(Base64.readStream(file.getAbsolutePath()));
         } catch (Exception e) {
             e.getMessage();
+            login(buildLoginUrl());
+            return;
         }
 
         OkHttpUtils.post()
@@ -390,7 +392,7 @@ public class PerfectionActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int i) {
                         dismissLoadingDialog();
                         //login
-                        String url = Constants.url.LOGIN_URL + "&account=" + account + "&password=" + password;
+                        String url = buildLoginUrl();
                         login(url);
                     }
 
@@ -408,7 +410,7 @@ public class PerfectionActivity extends BaseActivity {
                 int state = jsonObject.optInt("state");
                 //开始登陆
                 //login
-                String url = Constants.url.LOGIN_URL + "&account=" + account + "&password=" + password;
+                String url = buildLoginUrl();
                 login(url);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -418,6 +420,10 @@ public class PerfectionActivity extends BaseActivity {
         }
     }
 
+
+    private String buildLoginUrl() {
+        return Constants.url.LOGIN_URL + "&account=" + Uri.encode(account) + "&password=" + password;
+    }
 
     private void login(String url) {
         OkHttpUtils.get()
