@@ -630,11 +630,14 @@ public class PersonalInfoActivity extends BaseActivity{
     private void upLoadHeadIcon(String url, File headIconFile) {
         String resultStr = "";
         try {
-            // Sent as a data URI string. If reading or encoding fails, resultStr stays empty and
-            // the request is still sent.
+            // Sent as a data URI string. If reading or encoding fails, nothing is sent and the
+            // save is reported as failed.
             resultStr = "data:image/jpg;base64," + Base64.encode(Base64.readStream(headIconFile.getAbsolutePath()));
         } catch (Exception e) {
             e.printStackTrace();
+            dismissLoadingDialog();
+            Toast.makeText(PersonalInfoActivity.this, getString(R.string.update_info_fail), Toast.LENGTH_SHORT).show();
+            return;
         }
         OkHttpUtils
                 .post()
@@ -867,7 +870,8 @@ public class PersonalInfoActivity extends BaseActivity{
                     downLoadHeadIcon(headIconUrl);
                 }
             } catch (Exception e) {
-
+                dismissLoadingDialog();
+                Toast.makeText(PersonalInfoActivity.this, getString(R.string.get_userino_fail), Toast.LENGTH_SHORT).show();
             }
 
         }
