@@ -176,13 +176,13 @@ public class ChattingResolvedActivity extends BaseActivity implements
                 switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
 
-                    oldY = (int) v.getY();
+                    oldY = newY = (int) event.getRawY();
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    newY = (int) v.getY();
+                    newY = (int) event.getRawY();
                     break;
                 case MotionEvent.ACTION_UP:
-                    if (newY - oldY < 10) {
+                    if (newY - oldY > 10) {
                         hideSoftInput(ChattingResolvedActivity.this, mSendEdt);
 
                     }
@@ -200,13 +200,13 @@ public class ChattingResolvedActivity extends BaseActivity implements
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    oldY = (int) v.getY();
+                    oldY = newY = (int) event.getRawY();
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    newY = (int) v.getY();
+                    newY = (int) event.getRawY();
                     break;
                 case MotionEvent.ACTION_UP:
-                    if (newY - oldY < 10) {
+                    if (newY - oldY > 10) {
                         hideSoftInput(ChattingResolvedActivity.this, mSendEdt);
 
                     }
@@ -274,14 +274,9 @@ public class ChattingResolvedActivity extends BaseActivity implements
             e.printStackTrace();
         }
         webSocketWorker = new WebSocketWorker(uri, new Draft_17());
-        try {
-            // Blocks the calling thread until the handshake finishes or fails. Only an
-            // interruption reaches the failure toast.
-            webSocketWorker.connectBlocking();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-            Toast.makeText(ChattingResolvedActivity.this, getString(R.string.connect_service_fail), Toast.LENGTH_SHORT).show();
-        }
+        // Returns at once: the handshake runs on the client's own thread, and a failure reaches
+        // onError's toast.
+        webSocketWorker.connect();
 
     }
 
