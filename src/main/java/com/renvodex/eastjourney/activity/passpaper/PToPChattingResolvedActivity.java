@@ -152,16 +152,17 @@ public class PToPChattingResolvedActivity extends BaseActivity implements View.O
                 int action = event.getAction();
                 switch (action){
                     case MotionEvent.ACTION_DOWN://按下
-                        oldY = (int) v.getY();
+                        oldY = (int) event.getRawY();
+                        newY = oldY;
                         break;
                     case MotionEvent.ACTION_MOVE://移动
-                        newY = (int) v.getY();
+                        newY = (int) event.getRawY();
                         break;
                     case MotionEvent.ACTION_UP://抬起
-                        // The keyboard is hidden when the recorded Y grew by less than 10 px
+                        // The keyboard is hidden when the touch Y grew by more than 10 px
                         // between down and move. oldY and newY are shared with the list's touch
                         // listener below. Returning false lets the view keep handling the touch.
-                        if(newY-oldY<10) {
+                        if(newY-oldY>10) {
                             hideSoftInput(PToPChattingResolvedActivity.this,mSendEdt);//下拉收起软键盘
                         }
                         break;
@@ -176,13 +177,14 @@ public class PToPChattingResolvedActivity extends BaseActivity implements View.O
                 int action = event.getAction();
                 switch (action){
                     case MotionEvent.ACTION_DOWN://按下
-                        oldY = (int) v.getY();
+                        oldY = (int) event.getRawY();
+                        newY = oldY;
                         break;
                     case MotionEvent.ACTION_MOVE://移动
-                        newY = (int) v.getY();
+                        newY = (int) event.getRawY();
                         break;
                     case MotionEvent.ACTION_UP://抬起
-                        if(newY-oldY<10) {
+                        if(newY-oldY>10) {
                             hideSoftInput(PToPChattingResolvedActivity.this,mSendEdt);//下拉收起软键盘
                         }
                         break;
@@ -245,16 +247,11 @@ public class PToPChattingResolvedActivity extends BaseActivity implements View.O
             e.printStackTrace();
         }
 
-        // connectBlocking waits until the handshake completes. onOpen then sends the bind message,
-        // and the server's bind reply reaches the handler.
+        // connect returns at once and the handshake runs on the client's own thread. onOpen then
+        // sends the bind message, and the server's bind reply reaches the handler.
         webSocketWorker = new WebSocketWorker(uri, new Draft_17());
-        try {
-            webSocketWorker.connectBlocking();
-            //触发WebSocketWorker的onOpen()方法
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-            Toast.makeText(this, getString(R.string.connect_service_fail), Toast.LENGTH_SHORT).show();
-        }
+        webSocketWorker.connect();
+        //触发WebSocketWorker的onOpen()方法
 
     }
     @Override
