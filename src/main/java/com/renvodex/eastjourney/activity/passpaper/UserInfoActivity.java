@@ -182,7 +182,7 @@ public class UserInfoActivity extends BaseActivity {
                     // "gameData" array becomes the history list.
                     chatUserInfo = new Gson().fromJson(data.get(0).toString(), ChatUserInfo.class);
                     JSONArray gameDatas = data.getJSONObject(0).optJSONArray("gameData");
-                    for (int i = 0; i < gameDatas.length(); i++) {
+                    for (int i = 0; gameDatas != null && i < gameDatas.length(); i++) {
                         gameData = gameDatas.getJSONObject(i);
                         HisGameInfo hisGameInfo = new HisGameInfo();
                         hisGameInfo.setGameId(gameData.optInt("game_id"));
