@@ -43,7 +43,8 @@ public class FreeTaxAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final FreeTaxViewHolder freeTaxViewHolder = (FreeTaxViewHolder) holder;
-        freeTaxViewHolder.tvGoodsStyleFreeTax.setText(goodses.get(position).getGoodsDetail());
+        freeTaxViewHolder.tvGoodsStyleFreeTax.setText(goodses.get(position).getGoodsStyle());
+        freeTaxViewHolder.tvGoodsDetailFreeTax.setText(goodses.get(position).getGoodsDetail());
         // getGoodsIcon must return a drawable resource id.
         freeTaxViewHolder.ivGoodsIconFreeTax.setImageResource(goodses.get(position).getGoodsIcon());
 
