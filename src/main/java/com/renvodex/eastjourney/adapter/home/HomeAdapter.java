@@ -958,12 +958,16 @@ public class HomeAdapter extends RecyclerView.Adapter {
         OkHttpUtils.get().url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                ((BaseActivity) mContext).dismissLoadingDialog();
+                if (mContext instanceof BaseActivity) {
+                    ((BaseActivity) mContext).dismissLoadingDialog();
+                }
             }
 
             @Override
             public void onResponse(String response, int id) {
-                ((BaseActivity) mContext).dismissLoadingDialog();
+                if (mContext instanceof BaseActivity) {
+                    ((BaseActivity) mContext).dismissLoadingDialog();
+                }
                 // Only state 0 opens the page. A null response shows the no-data toast, and
                 // malformed JSON is logged and ignored.
                 if (response != null) {
