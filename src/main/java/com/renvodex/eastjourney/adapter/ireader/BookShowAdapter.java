@@ -112,10 +112,12 @@ public class BookShowAdapter extends RecyclerView.Adapter {
             AdvertisementBean advertisementBean = (AdvertisementBean) object;
             String link_table = advertisementBean.getLink_table();
             String url = Constants.url.BASE_URL_RESOURCE + advertisementBean.getUri();
-            // A null or empty link_table makes ivAdvertiseBookshow visible. Nothing in this method
-            // changes its visibility otherwise.
+            // A null or empty link_table makes ivAdvertiseBookshow visible. Otherwise it is
+            // hidden.
             if (TextUtils.isEmpty(link_table)) {
                 advertisementViewHolder.ivAdvertiseBookshow.setVisibility(View.VISIBLE);
+            } else {
+                advertisementViewHolder.ivAdvertiseBookshow.setVisibility(View.GONE);
             }
             Glide.with(context).load(url)
                     .placeholder(R.drawable.bg_home_zhuanti)
