@@ -73,6 +73,7 @@ public class ClassicAdapter extends BaseAdapter {
         String price = bookInfo.getIntegral();
         // Only the exact string "0" counts as free. "00" or a null price go to the priced branch.
         if ("0".equals(price)) {
+            viewHolder.ivPriceClassic.setTextColor(viewHolder.defaultPriceColor);
             viewHolder.ivPriceClassic.setText(context.getString(R.string.free));
         } else {
             viewHolder.ivPriceClassic.setTextColor(Color.parseColor("#D32F2F"));
@@ -101,9 +102,11 @@ public class ClassicAdapter extends BaseAdapter {
         TextView ivPriceClassic;
         @BindView(R.id.ll_level_classic)
         LinearLayout llLevelClassic;
+        int defaultPriceColor;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultPriceColor = ivPriceClassic.getCurrentTextColor();
         }
 
     }
