@@ -168,6 +168,10 @@ public class IReaderAdapter extends RecyclerView.Adapter {
             CLASSIC = 2;
             count = 3;
         } else {
+            BOOK_TYPE = 1;
+            SHARE = 2;
+            FASHION = 3;
+            CLASSIC = 4;
             count = 5;
         }
         return count;
@@ -545,6 +549,7 @@ public class IReaderAdapter extends RecyclerView.Adapter {
                 }
             }
             // Each star is 13 dp square, converted to pixels for the current screen density.
+            llLevelIReader.removeAllViews();
             for (int i = 0; i < level; i++) {
                 ImageView imageView = new ImageView(context);
                 imageView.setLayoutParams(new ViewGroup.LayoutParams(DensityUtil.dip2px(context, 13.0F), DensityUtil.dip2px(context, 13.0F)));
