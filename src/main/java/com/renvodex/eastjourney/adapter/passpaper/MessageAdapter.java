@@ -85,6 +85,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                         holder.ivLeftHeadiconItemChatRoom.setImageDrawable(circularBitmapDrawable);
                     }
                 });
+            } else {
+                Glide.clear(holder.ivLeftHeadiconItemChatRoom);
+                holder.ivLeftHeadiconItemChatRoom.setImageResource(R.drawable.avatar_default);
             }
 
 
@@ -106,6 +109,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                         holder.ivRightHeadiconItemChatRoom.setImageDrawable(circularBitmapDrawable);
                     }
                 });
+            } else {
+                Glide.clear(holder.ivRightHeadiconItemChatRoom);
+                holder.ivRightHeadiconItemChatRoom.setImageResource(R.drawable.avatar_default);
             }
 
         }
