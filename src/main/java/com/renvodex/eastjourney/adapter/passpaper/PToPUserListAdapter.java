@@ -91,13 +91,18 @@ public class PToPUserListAdapter extends BaseAdapter {
                             finalViewHolder.ivHeadIconItemYoung.setImageDrawable(circularBitmapDrawable);
                         }
                     });
+        } else {
+            Glide.clear(viewHolder.ivHeadIconItemYoung);
+            viewHolder.ivHeadIconItemYoung.setImageResource(R.drawable.avatar_default);
         }
 
         viewHolder.tvTitleItemYoung.setText(pToPUserInfo.getNickname());
         String signature = pToPUserInfo.getSignature();
-        // A null or "null" signature leaves the text view unchanged.
+        // A null or "null" signature clears the text view.
         if (pToPUserInfo.getSignature() != null && !"null".equals(signature)) {
             viewHolder.tvInfoItemYoung.setText(pToPUserInfo.getSignature());
+        } else {
+            viewHolder.tvInfoItemYoung.setText("");
         }
 
         int sex = pToPUserInfo.getSex();
