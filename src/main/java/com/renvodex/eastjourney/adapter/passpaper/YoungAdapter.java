@@ -94,12 +94,16 @@ public class YoungAdapter extends BaseAdapter {
                         }
                     });
 
+        } else {
+            Glide.clear(viewHolder.ivHeadIconItemYoung);
+            viewHolder.ivHeadIconItemYoung.setImageResource(R.drawable.avatar_default);
         }
         viewHolder.tvTitleItemYoung.setText(clientItem.getClient_name());
         String signature = clientItem.getSignature();
-        // A null or "null" signature leaves the text view unchanged.
+        // A null or "null" signature clears the text view.
         if (signature != null && !"null".equals(signature))
             viewHolder.tvInfoItemYoung.setText(clientItem.getSignature());
+        else viewHolder.tvInfoItemYoung.setText("");
 
         int user_id = CacheDataUtils.getUserId(context);
 
