@@ -112,6 +112,11 @@ class FullScreenAdvActivity : BaseActivity() {
                 opt.inJustDecodeBounds = false
                 val inputStream = FileInputStream(file)
                 val bitmap = BitmapFactory.decodeStream(inputStream, null, opt)// 把流转化为Bitmap图片
+                inputStream.close()
+                if (bitmap == null) {
+                    ILog.i("FullScreenAdvActivity", "decode failed")
+                    return
+                }
                 // These are the sampled sizes. Halving both sides leaves the aspect ratio
                 // unchanged.
                 val width = bitmap.width.toFloat()
