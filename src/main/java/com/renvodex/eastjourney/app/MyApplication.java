@@ -175,6 +175,9 @@ public class MyApplication extends LitePalApplication {
                             }
                         }
 
+                        if (null == content) {
+                            continue;
+                        }
                         // 广告信息列表
                         int length = content.length();
                         // Each type gets a fresh list, so a new response replaces that type's ads
@@ -652,6 +655,7 @@ public class MyApplication extends LitePalApplication {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), getApplicationContext().getString(R.string.advertisement_not_exist), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -748,6 +752,7 @@ public class MyApplication extends LitePalApplication {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), getApplicationContext().getString(R.string.magazine_not_exist), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
