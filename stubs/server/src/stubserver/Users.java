@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in backend (stubs/server): the users it knows and the tokens it issued. The account
  * module adds users (register) and issues tokens (login); every module finds the user of a request's
- * token here. A token lives TOKEN_SECONDS; its refresh token gets a new one (GET /api//refresh/<refresh>,
- * or /api//refresh/?refresh_token=<refresh> as MusicUtil asks).
+ * token here. A token lives TOKEN_SECONDS; its refresh token gets a new one (GET /api/refresh/<refresh>,
+ * or /api/refresh/?refresh_token=<refresh> as MusicUtil asks).
  */
 package stubserver;
 
@@ -26,10 +26,10 @@ public final class Users {
     private int nextId = 1;
 
     void register(StubServer server) {
-        server.onPath("GET", "/api//refresh/", req -> {
+        server.onPath("GET", "/api/refresh/", req -> {
             Integer id;
             synchronized (this) {
-                String refresh = req.path.substring("/api//refresh/".length());
+                String refresh = req.path.substring("/api/refresh/".length());
                 id = refreshTokens.remove(refresh.isEmpty() && req.query("refresh_token") != null ? req.query("refresh_token") : refresh);
             }
             if (id == null) {

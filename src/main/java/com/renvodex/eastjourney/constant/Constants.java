@@ -109,7 +109,7 @@ public class Constants {
 		 */
 		public static String CHECK_COLLECT_ALBUM = "?uri=MDAwMDAwMDAwMJx9bKuceqzZ/MDAwMDAwMDAwMI2OiayZirSol62vlsW4tKyTqLCckGuzoQ";
 		public static String UPLOAD_PLANEINFO_URL  = BASE_URL+"resource/1?uri=MDAwMDAwMDAwMJJobKaaip_b/MDAwMDAwMDAwMI-OgZ6bnsDZlr3J1Meko3M&token=";
-        public static String REFRESH_TOKEN_URL=BASE_URL+"/refresh/";
+        public static String REFRESH_TOKEN_URL=BASE_URL+"refresh/";
         public static String TRAVEL_LIST_URL=BASE_URL+"resource/?uri=MDAwMDAwMDAwMJJoq6KSipuW/MDAwMDAwMDAwMI9-fZqcoLzZ";
         public static String TRAVEL_SPECIAL_DETAIL= "uri=MDAwMDAwMDAwMJJoq6KSipuW/MDAwMDAwMDAwMI9-fZqcoLzZipmn0byV0p6TonVt";
         public static String TRAVEL_TOPIC_DETAIL="uri=MDAwMDAwMDAwMJJoq6KSipuW/MDAwMDAwMDAwMI9-fZqcoLzZi62e3MS6s3M";
