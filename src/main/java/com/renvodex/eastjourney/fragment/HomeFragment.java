@@ -144,9 +144,11 @@ public class HomeFragment extends BaseFragment {
 
                         // The body goes through mHandler, so processData runs on the looper of the
                         // thread that created this fragment.
-                        Message msg = new Message();
-                        msg.obj = response;
-                        mHandler.sendMessage(msg);
+                        if (mHandler != null) {
+                            Message msg = new Message();
+                            msg.obj = response;
+                            mHandler.sendMessage(msg);
+                        }
 
                         Activity act = getActivity();
                         if (act != null && act instanceof BaseActivity) {
