@@ -289,7 +289,7 @@ public class GameUtil {
                 if ("0".equals(state)){
                     JSONObject data = jsonObject.getJSONObject("data");
                     if (data != null){
-                        bean.setAvatar(jsonObject.getString("avatar"));
+                        bean.setAvatar(data.getString("avatar"));
                         bean.setAccount(data.getString("account"));
                         bean.setBirthDay(data.getString("birthday"));
                         bean.setConstellation(data.getString("constellation"));
