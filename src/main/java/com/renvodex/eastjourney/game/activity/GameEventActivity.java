@@ -89,6 +89,9 @@ public class GameEventActivity extends BaseActivity {
             @Override
             public void onSuccess(String response, int id, String type) {
                 ILog.i("devlog","GameEventActivity.requestGameEventList[onSuccess]:"+response);
+                if (mGameEventListView == null) {
+                    return;
+                }
                 // A nonzero state already shows a toast inside processGameEvent and arrives here
                 // as an empty list.
                 mGameEventList  = GameUtil.getInstance().processGameEvent(response);
