@@ -78,7 +78,9 @@ public class GameEventShowImageActivity extends BaseActivity implements View.OnC
                         // whatever its value.
                         int state = jsonObject.getInt("state");
                         requestGameEvent();
-                    }catch (Exception e){}
+                    }catch (Exception e){
+                        ILog.i("devlog","GameEventShowImageActivity.createGameEvent[parse]:"+e.getMessage());
+                    }
                 }
             }
 
@@ -117,7 +119,7 @@ public class GameEventShowImageActivity extends BaseActivity implements View.OnC
                             JSONArray array = jsonObject.getJSONArray("data");
                             if (array != null){
                                 // Only the first entry is used. An empty array throws, the
-                                // exception is swallowed, and the image stays blank.
+                                // exception is logged, and the image stays blank.
                                 String imageUrl = array.getJSONObject(0).getString("content_img_public");
                                 // mGameId is updated here so that a tap opens the game of this
                                 // event.
@@ -125,7 +127,9 @@ public class GameEventShowImageActivity extends BaseActivity implements View.OnC
                                 showImage(imageUrl);
                             }
                         }
-                    }catch (Exception e){}
+                    }catch (Exception e){
+                        ILog.i("devlog","GameEventShowImageActivity.requestGameEvent[parse]:"+e.getMessage());
+                    }
                 }
             }
 
@@ -150,8 +154,10 @@ public class GameEventShowImageActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onClick(View view) {
-        // Until the details reply arrives, mGameId is still "", and that empty value is what gets
-        // sent as "id".
+        // Until the details reply arrives, mGameId is still "", and a tap does nothing.
+        if (TextUtils.isEmpty(mGameId)) {
+            return;
+        }
         Intent intent = new Intent(this, PlayGameActivity.class);
         intent.putExtra("id", ""+mGameId);
         intent.putExtra("game_name",mGameName);
