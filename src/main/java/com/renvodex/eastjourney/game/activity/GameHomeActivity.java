@@ -456,7 +456,7 @@ public class GameHomeActivity extends BaseActivity {
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         params.height = totalHeight
-                + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+                + (listView.getDividerHeight() * Math.max(num - 1, 0));
         // listView.getDividerHeight()获取子项间分隔符占用的高度
         listView.setLayoutParams(params);
     }
