@@ -2,6 +2,7 @@ package com.renvodex.eastjourney.game.activity;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -150,7 +151,8 @@ public class PlayGameActivity extends BaseActivity {
 		AppInterview.appInterView(MyApplication.getInstance(), "0500", "");
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-			WebView.setWebContentsDebuggingEnabled(true);
+			WebView.setWebContentsDebuggingEnabled(
+					(getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 		}
 
 		mGameWebv.getSettings().setJavaScriptEnabled(true);
