@@ -59,6 +59,7 @@ public class GameAdapter extends BaseAdapter {
             Picasso.with(mContext).load(Constants.url.BASE_URL_GAME_RESOURCE + bean.getIcons()).error(R.drawable
                     .bg_home_zhuanti).into(viewHolder.gameLogoImg);
         } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.gameLogoImg);
             viewHolder.gameLogoImg.setImageResource(R.drawable.bg_home_zhuanti);
         }
         viewHolder.gameNameTxt.setText(bean.getGameName());
