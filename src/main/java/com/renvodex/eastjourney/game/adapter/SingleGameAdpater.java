@@ -79,11 +79,14 @@ public class SingleGameAdpater extends BaseAdapter {
         }
         ViewHolder viewHolder = (ViewHolder) convertView.getTag();
         final GameBean bean = mGameList.get(position);
-        // A blank icon or the literal text "null" skips the load, and the image view is left as it
-        // was.
+        // A blank icon or the literal text "null" skips the load, and the image view shows the
+        // placeholder again.
         if (!TextUtils.isEmpty(bean.getIcons()) && !"null".equals(bean.getIcons())) {
             Picasso.with(mContext).load(Constants.url.BASE_URL_GAME_RESOURCE + bean.getIcons()).error(R.drawable
                     .bg_home_zhuanti).into(viewHolder.gameLogoImg);
+        } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.gameLogoImg);
+            viewHolder.gameLogoImg.setImageResource(R.drawable.games_placeholder);
         }
 
         viewHolder.gameNameTxt.setText(mGameList.get(position).getGameName());
