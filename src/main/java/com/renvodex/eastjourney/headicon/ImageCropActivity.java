@@ -75,6 +75,7 @@ public class ImageCropActivity extends BaseActivity
                 // The crop is taken only when accept is pressed, from the layout's state at that
                 // moment.
                 Bitmap clip = cropLayout.clip();
+                BufferedOutputStream bos = null;
 
                 try
                 {
@@ -82,7 +83,7 @@ public class ImageCropActivity extends BaseActivity
                     // createNewFile leaves it and FileOutputStream truncates it.
                     myCaptureFile.getParentFile().mkdirs();
                     myCaptureFile.createNewFile();
-                    BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
+                    bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
                     // Saved as JPEG at quality 80.
                     clip.compress(Bitmap.CompressFormat.JPEG, 80, bos);
                     bos.flush();
@@ -91,11 +92,24 @@ public class ImageCropActivity extends BaseActivity
                 catch (IOException e)
                 {
                     e.printStackTrace();
+                    if (bos != null)
+                    {
+                        try
+                        {
+                            bos.close();
+                        }
+                        catch (IOException ignored)
+                        {
+                        }
+                    }
+                    setResult(RESULT_CANCELED);
+                    finish();
+                    return;
                 }
 
                 // Reuses the launching intent, so the caller gets its own extras back. "bitmap"
-                // carries the absolute file path, not image data. This runs even after an
-                // IOException above.
+                // carries the absolute file path, not image data. This runs only when the save
+                // above succeeded.
                 Intent intent = getIntent();
                 intent.putExtra("bitmap", myCaptureFile.getAbsolutePath());
                 setResult(RESULT_OK, intent);
@@ -134,7 +148,7 @@ public class ImageCropActivity extends BaseActivity
     {
         // Builds a timestamped path and records it in mCurrentPhotoPath. The name has one-second
         // resolution, so two saves in the same second map to the same file. Only the Pictures
-        // directory is created here. The data-directory fallback is used as is.
+        // directory is created here. The app files-directory fallback is used as is.
         File cacheDir;
         File tmpFile;
         if (Util.isStorageEnable())
@@ -152,7 +166,7 @@ public class ImageCropActivity extends BaseActivity
         }
         else
         {
-            cacheDir = Environment.getDataDirectory();
+            cacheDir = ctx.getFilesDir();
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date());
             String imageFileName = "IMG_" + timeStamp;
             tmpFile = new File(cacheDir, imageFileName + ".jpg");
