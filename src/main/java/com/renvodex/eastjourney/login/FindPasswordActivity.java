@@ -85,6 +85,15 @@ public class FindPasswordActivity extends BaseActivity {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (null != mCountDownTimerUtils) {
+            mCountDownTimerUtils.cancel();
+            CountDownTimerUtils.counting = false;
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         tvGuide.setText(getString(R.string.find_password));
         ivBackGuide.setImageResource(R.drawable.icon_close_redbg);
@@ -138,6 +147,7 @@ public class FindPasswordActivity extends BaseActivity {
                 phoneNum = etAccountResister.getText().toString();
                 code = etCheckNumResister.getText().toString();
                 if (!checkNum(phoneNum)) {
+                    dismissLoadingDialog();
                     Toast.makeText(this, getString(R.string.input_right_phonenum), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -275,6 +285,8 @@ public class FindPasswordActivity extends BaseActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                dismissLoadingDialog();
+                                Toast.makeText(FindPasswordActivity.this, getString(R.string.error_message), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
