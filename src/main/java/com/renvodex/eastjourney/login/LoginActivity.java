@@ -259,6 +259,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ILog.e("TAG", "主页联网失败"+e.getMessage());
+                Toast.makeText(LoginActivity.this, getString(R.string.no_data), Toast.LENGTH_SHORT).show();
             }
 
             @Override
