@@ -148,7 +148,7 @@ public class ModifiedPasswordActivity extends BaseActivity implements TextWatche
                     String code = jsonObject.optString("error_code");
                     if("00001".equals(code) || "10022".equals(code)){
                         Toast.makeText(this, R.string.old_pwd_error, Toast.LENGTH_SHORT).show();
-                        mOldPwdEditTxt.setFocusable(true);
+                        mOldPwdEditTxt.requestFocus();
                     }else if("99992".equals(code)){
                         new CommonDialog(ModifiedPasswordActivity.this).setContent(getString(R.string.token_expired))
                                 .setButtonObserver(new CommonDialog.ButtonObserver() {
@@ -163,7 +163,9 @@ public class ModifiedPasswordActivity extends BaseActivity implements TextWatche
                     Toast.makeText(this, R.string.modified_pwd_success, Toast.LENGTH_SHORT).show();
                     finish();
                 }
-            }catch (Exception e){}
+            }catch (Exception e){
+                Toast.makeText(this, R.string.modified_pwd_error, Toast.LENGTH_SHORT).show();
+            }
         }
     }
 }
