@@ -1,6 +1,7 @@
 package com.renvodex.eastjourney.login;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -69,6 +70,15 @@ public class PhoneCheckActivity extends BaseActivity {
         ButterKnife.bind(this);
         initView();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+            CountDownTimerUtils.counting = false;
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -156,7 +166,7 @@ public class PhoneCheckActivity extends BaseActivity {
                         int state = jsonObject.optInt("state");
                         if (state == 0) {
                             if (isFromPlane) {
-                                String planeUrl = Constants.url.PLANELOGIN_URL + "?account=" + account + "&password=" + password + "&mobile=" + phoneNum + Constants.url.CLIENT_SECRET;
+                                String planeUrl = Constants.url.PLANELOGIN_URL + "?account=" + Uri.encode(account) + "&password=" + password + "&mobile=" + phoneNum + Constants.url.CLIENT_SECRET;
                                 postPlaneMobile(planeUrl);
                             } else {
                                 dismissLoadingDialog();
@@ -263,6 +273,14 @@ public class PhoneCheckActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (mCountDownTimerUtils != null) {
+                            mCountDownTimerUtils.cancel();
+                            CountDownTimerUtils.counting = false;
+                        }
+                        btnGetCheckNumPhoneCheck.setText(getString(R.string.get_checknum));
+                        btnGetCheckNumPhoneCheck.setBackgroundResource(R.drawable.btn_get_checknum_background_color);
+                        btnGetCheckNumPhoneCheck.setClickable(true);
+                        Toast.makeText(PhoneCheckActivity.this, getString(R.string.get_checknum_fail), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
