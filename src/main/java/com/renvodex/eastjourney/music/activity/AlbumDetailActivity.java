@@ -166,6 +166,9 @@ public class AlbumDetailActivity extends BaseActivity{
         @Override
         public void onError(Call call, Exception e, int flag, String _class) {
             ILog.i("dbg","AlbumDetailActivity.mAlbumInfoListener[onError]:"+e.getMessage());
+            mMusicRecyclerView.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.VISIBLE);
+            emptyLL.setVisibility(View.VISIBLE);
         }
     };
 
@@ -239,7 +242,11 @@ public class AlbumDetailActivity extends BaseActivity{
             emptyLL.setVisibility(View.GONE);
             // The adapter is still null when the album arrived only by id.
             if (mMusicListRecyclerAdapter==null){
-                mMusicListRecyclerAdapter=new MusicPlayRecyclerAdapter(mMusicInfoList,AlbumDetailActivity.this,mMusicAlbum,-1);
+                int curMusicId = -1;
+                if (MusicPlayerService.getInstance()!=null&& MusicPlayerService.getInstance().getMusicInfo() !=null){
+                    curMusicId = MusicPlayerService.getInstance().getMusicInfo().getMusicId();
+                }
+                mMusicListRecyclerAdapter=new MusicPlayRecyclerAdapter(mMusicInfoList,AlbumDetailActivity.this,mMusicAlbum,curMusicId);
             }
             mMusicRecyclerView.setAdapter(mMusicListRecyclerAdapter);
             mMusicListRecyclerAdapter.setMusicList(mMusicInfoList);
