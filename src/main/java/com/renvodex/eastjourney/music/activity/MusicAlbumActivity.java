@@ -167,8 +167,8 @@ public class MusicAlbumActivity extends BaseActivity
                 {
                     JSONObject jsonObject = new JSONObject(response);
                     // State is read as a string and only "0" counts as success. A missing "state"
-                    // key makes getString throw, which goes to the catch and leaves the views as
-                    // they were.
+                    // key makes getString throw, which goes to the catch and shows the empty
+                    // view.
                     String status = jsonObject.getString("state");
                     // 表示请求成功
                     if ("0".equals(status))
@@ -189,7 +189,8 @@ public class MusicAlbumActivity extends BaseActivity
                 }
                 catch (Exception e)
                 {
-                    
+                    ILog.e("fyj", "MusicAlbumActivity.requestMusicAlbum[onResponse]:" + e.getMessage());
+                    initEmptyView(true);
                 }
                 
             }
