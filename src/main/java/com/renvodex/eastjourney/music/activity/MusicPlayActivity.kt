@@ -64,7 +64,7 @@ class MusicPlayActivity : BaseActivity(), MusicPlayingListener, OnClickListener 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Always points at the most recently created player screen; it is null before any onCreate.
+        // Points at the most recently created player screen until its onDestroy; it is null before any onCreate.
         instance = this
         setContentView(R.layout.activity_play_music)
 
@@ -408,6 +408,9 @@ class MusicPlayActivity : BaseActivity(), MusicPlayingListener, OnClickListener 
         super.onDestroy()
         // Stops MusicUtil from calling back into a destroyed screen.
         MusicUtil.getInstance()!!.musicPlayActivityListener = null
+        if (instance === this) {
+            instance = null
+        }
     }
 
     companion object {
