@@ -109,6 +109,7 @@ public class PlayRecordActivity extends BaseActivity
             public void onError(Call call, Exception e, int id)
             {
                 dismissLoadingDialog();
+                setEmptyLayout(true);
             }
             
             @Override
@@ -302,6 +303,8 @@ public class PlayRecordActivity extends BaseActivity
             mMusicList.clear();
             mMusicList = null;
         }
+        MusicUtil.getInstance().setMusicPlayRecordListener(null);
+        MusicUtil.getInstance().setPlayRecordMusicObserver(null);
         mMusicObserver = null;
     }
     
@@ -317,9 +320,9 @@ public class PlayRecordActivity extends BaseActivity
         @Override
         public void onPlaying(MusicInfo musicInfo, PlayStatus playStatus, int duration)
         {
-            // mMusicList is filled in the same callback that then creates mAdapter. A non-empty
-            // list therefore means the adapter already exists.
-            if (musicInfo != null && mMusicList != null && !mMusicList.isEmpty())
+            // mMusicList is filled in the same callback that then creates mAdapter. If parsing
+            // fails part way, the list can be non-empty while the adapter was never created.
+            if (musicInfo != null && mMusicList != null && !mMusicList.isEmpty() && mAdapter != null)
             {
                 int musicId = musicInfo.getMusicId();
                 mAdapter.setCurMusicId(musicId);
