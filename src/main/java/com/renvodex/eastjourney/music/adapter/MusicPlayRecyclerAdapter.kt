@@ -219,9 +219,9 @@ class MusicPlayRecyclerAdapter(private var mMusicInfoList: List<MusicInfo>?,
                     } else if (MusicPlayerService.getInstance() != null &&
                             MusicPlayerService.getInstance().curPlayStatus != null && MusicPlayerService.getInstance().curPlayStatus == PlayStatus.PAUSE) {
                         // When paused, the icon is set to the playing drawable without starting
-                        // it. If an animation is already attached, the running drawable is stopped
-                        // instead.
-                        if (viewHolder.mMusicPlayImg.animation != null) {
+                        // it. If an animation drawable is already attached, the running drawable is
+                        // stopped instead.
+                        if (viewHolder.mMusicPlayImg.drawable is AnimationDrawable) {
                             val animationDrawable = viewHolder.mMusicPlayImg
                                     .drawable as? AnimationDrawable
                             animationDrawable?.stop()
@@ -232,7 +232,7 @@ class MusicPlayRecyclerAdapter(private var mMusicInfoList: List<MusicInfo>?,
                         viewHolder.mMusicAuthorTxt
                                 .setTextColor(mContext.resources.getColor(R.color.color_f7182d))
                     } else {
-                        if (viewHolder.mMusicPlayImg.animation != null) {
+                        if (viewHolder.mMusicPlayImg.drawable is AnimationDrawable) {
                             val animationDrawable = viewHolder.mMusicPlayImg
                                     .drawable as? AnimationDrawable
                             animationDrawable?.stop()
@@ -242,7 +242,7 @@ class MusicPlayRecyclerAdapter(private var mMusicInfoList: List<MusicInfo>?,
                         viewHolder.mMusicPlayImg.setImageResource(R.drawable.play_flag)
                     }
                 } else {
-                    if (viewHolder.mMusicPlayImg.animation != null) {
+                    if (viewHolder.mMusicPlayImg.drawable is AnimationDrawable) {
                         val animationDrawable = viewHolder.mMusicPlayImg
                                 .drawable as? AnimationDrawable
                         animationDrawable?.stop()
@@ -252,7 +252,7 @@ class MusicPlayRecyclerAdapter(private var mMusicInfoList: List<MusicInfo>?,
                             .setTextColor(mContext.resources.getColor(R.color.color_212121))
                 }
             } else {
-                if (viewHolder.mMusicPlayImg.animation != null) {
+                if (viewHolder.mMusicPlayImg.drawable is AnimationDrawable) {
                     val animationDrawable = viewHolder.mMusicPlayImg
                             .drawable as? AnimationDrawable
                     animationDrawable?.stop()
