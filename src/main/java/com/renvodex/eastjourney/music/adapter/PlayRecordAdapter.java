@@ -112,7 +112,7 @@ public class PlayRecordAdapter extends BaseAdapter {
                         AnimationDrawable anim = (AnimationDrawable) holder.ivPlayPlayRecord.getDrawable();
                         anim.start();
                     } else if (MusicPlayerService.getInstance() != null && MusicPlayerService.getInstance().getCurPlayStatus() != null && MusicPlayerService.getInstance().getCurPlayStatus() == PlayStatus.PAUSE) {
-                        if (holder.ivPlayPlayRecord.getAnimation() != null) {
+                        if (holder.ivPlayPlayRecord.getDrawable() instanceof AnimationDrawable) {
                             Drawable drawable = holder.ivPlayPlayRecord.getDrawable();
                             if (drawable instanceof AnimationDrawable) {
                                 AnimationDrawable anim = (AnimationDrawable) drawable;
@@ -146,6 +146,8 @@ public class PlayRecordAdapter extends BaseAdapter {
             } else {
                 holder.ivPlayPlayRecord.setImageResource(R.drawable.play_flag);
             }
+        } else {
+            holder.ivPlayPlayRecord.setImageResource(R.drawable.play_flag);
         }
         holder.ivPlayPlayRecord.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -217,14 +219,21 @@ public class PlayRecordAdapter extends BaseAdapter {
                                 /**
                                  * 删除已有播放记录条目，然后刷新列表；
                                  */
+                                final MusicInfo deletedMusic = mMusicInfo;
                                 MusicUtil.getInstance().deletePlayRecord(ConstantsUtil.getInstance().getUrlWithId("" + musicId,
                                         Constants.url.PLAY_RECORD_SUFFIX + "&token=" + CacheDataUtils.getToken(mContext)),
                                         new HttpResponseListener() {
                                             @Override
                                             public void onSuccess(String response, int id, String url) {
                                                 ILog.i("fyj", "PlayRecordAdapter.delete.onSuccess=> " + response);
-                                                mMusicList.remove(mMusicInfo);
+                                                mMusicList.remove(deletedMusic);
                                                 notifyDataSetChanged();
+                                                if (mMusicList == null || mMusicList.size() == 0) {
+                                                    if (mContext != null && mContext instanceof PlayRecordActivity) {
+                                                        ((PlayRecordActivity) mContext).setEmptyLayout(true);
+                                                    }
+                                                }
+                                                Toast.makeText(mContext, R.string.delete_collect_playrecord_success, Toast.LENGTH_SHORT).show();
                                             }
 
                                             @Override
@@ -238,14 +247,6 @@ public class PlayRecordAdapter extends BaseAdapter {
                                     SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) view.getParent();
                                     swipeMenuLayout.quickClose();
                                 }
-                                if (mMusicList == null || mMusicList.size() == 0) {
-                                    if (mContext != null && mContext instanceof PlayRecordActivity) {
-                                        ((PlayRecordActivity) mContext).setEmptyLayout(true);
-                                    }
-                                } else {
-                                    notifyDataSetChanged();
-                                }
-                                Toast.makeText(mContext, R.string.delete_collect_playrecord_success, Toast.LENGTH_SHORT).show();
                             // There is no break above: a confirmed delete also runs this branch,
                             // which dismisses the dialog and closes the menu a second time.
                             case R.id.dialog_cancel_ireader:
