@@ -181,8 +181,9 @@ public class MusicPlayerService extends Service {
                 mMusicInfo = (MusicInfo) intent.getSerializableExtra("MusicInfo");
                 try {
                     if (mMusicList != null && mMusicList.size() > 0) {
+                        boolean wasPlaying = mIsPlaying;
                         updatePlayButton(PlayStatus.PLAYING);
-                        if (!mIsPlaying) { //如果正在播放，就不需要走播放逻辑
+                        if (!wasPlaying) { //如果正在播放，就不需要走播放逻辑
                             showLoadingDialog(true);
                             startPlayer();
                         }
@@ -472,6 +473,8 @@ public class MusicPlayerService extends Service {
                 ILog.i("fyj", "MusicPlayerService[startPlayer] playing:" + mMusicInfo.getMusicUrl());
             } catch (Exception e) {
                 ILog.i("fyj", "MusicPlayerService[startPlayer] excption: " + e.getMessage());
+                showLoadingDialog(false);
+                updatePlayButton(PlayStatus.PREPARE);
             }
         }
     }
@@ -612,6 +615,7 @@ public class MusicPlayerService extends Service {
             // Every error sets MEDIA_ERROR, which pausePlayer and stopPlayer treat as having
             // nothing to stop. The button goes back to PREPARE only when the network is down.
             mMediaPlayerState = MEDIA_ERROR;
+            mIsPlaying = false;
             showLoadingDialog(false);
             Toast.makeText(MusicPlayerService.this, "加载歌曲失败，请稍后重试", Toast.LENGTH_SHORT).show();
             if (!NetState.getInstance().isNetWorkConnected()) {
@@ -946,6 +950,9 @@ public class MusicPlayerService extends Service {
             mNotificationReceiver = null;
             mIsRegister = false;
         }
+        AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        audioManager.abandonAudioFocus(null);
+        mInstance = null;
         ILog.i("fyj", "MusicPlayerServie[onDestroy] after");
     }
 
