@@ -182,6 +182,8 @@ class AudioFragement : BaseFragment() {
         super.onDestroy()
         mAudioAdapter?.clear()
         mAudioArrayList.clear()
+        MusicUtil.getInstance().setMusicPlayRecordListener(null)
+        MusicUtil.getInstance().setPlayRecordMusicObserver(null)
         mAudiObserver = null
     }
 
