@@ -38,6 +38,7 @@ class CommentResponseFragement  :BaseFragment(){
     //网络
     private var url_2:String=""
     private var currentPage:Int=1
+    private var isLoadingMore = false
 
     override fun initView(): View {
         val rootView = View.inflate(context, R.layout.fragment_comment_response, null)
@@ -71,7 +72,10 @@ class CommentResponseFragement  :BaseFragment(){
                 if (response == null) {
                     setEmptyLayout(true)
                 }else {
-                    val jsonObject = JSONObject(response)
+                    val jsonObject = try { JSONObject(response) } catch (e: Exception) {
+                        setEmptyLayout(true)
+                        return
+                    }
                     val state = jsonObject.optInt("state")
                     val code=jsonObject.optString("code")
                     // Code "00009" is checked before state and always counts as no data.
@@ -134,8 +138,8 @@ class CommentResponseFragement  :BaseFragment(){
                 super.onScrollStateChanged(recyclerView, newState)
                 // Fires when the last position is on screen. With 10 items, position 9 visible
                 // gives 9 + 1 == 10.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == mCommentAdapter.itemCount) {
-                    // The page advances before the bound check and never rolls back. With
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == mCommentAdapter.itemCount && !isLoadingMore) {
+                    // The page advances before the bound check; a failed fetch rolls it back. With
                     // totalPage 3, the fourth page number only hides the footer, and each later
                     // swipe keeps counting up.
                     currentPage++
@@ -145,6 +149,7 @@ class CommentResponseFragement  :BaseFragment(){
                         if (null != mCommentAdapter.mFooterViewHolder && mCommentAdapter.mFooterViewHolder.containView != null) {
                             mCommentAdapter.mFooterViewHolder.containView.visibility = View.VISIBLE
                         }
+                        isLoadingMore = true
                         getMoreMessage()
                     }
                 }
@@ -179,15 +184,23 @@ class CommentResponseFragement  :BaseFragment(){
             // A failed extra page keeps what is already listed and only hides the footer.
             override fun onError(call: Call?, exception: Exception?, id: Int) {
                 ILog.e("message", exception?.message)
+                isLoadingMore = false
+                currentPage--
                 noMoreMessage()
             }
 
             override fun onResponse(response: String?, id: Int) {
                 ILog.e("message", response)
+                isLoadingMore = false
                 if (response == null) {
+                    currentPage--
                     noMoreMessage()
                 } else {
-                    val jsonObject = JSONObject(response)
+                    val jsonObject = try { JSONObject(response) } catch (e: Exception) {
+                        currentPage--
+                        noMoreMessage()
+                        return
+                    }
                     val state = jsonObject.optInt("state")
                     val code=jsonObject.optString("code")
                     if("00009"==code){
@@ -218,6 +231,7 @@ class CommentResponseFragement  :BaseFragment(){
                                         noMoreMessage()
                                     }
                                 }catch (e:Exception){
+                                    currentPage--
                                     noMoreMessage()
                                 }
                             }
