@@ -68,7 +68,7 @@ class GameFragement : BaseFragment() {
                         }else{
                             // optInt gives 0 when "state" is missing, so a response without it is
                             // handled like state 0.
-                            val jsonObject= JSONObject(response)
+                            val jsonObject= try { JSONObject(response) } catch (e: Exception) { setEmptyLayout(true); return }
                             val state=jsonObject.optInt("state")
                             val code=jsonObject.optString("code")
 
