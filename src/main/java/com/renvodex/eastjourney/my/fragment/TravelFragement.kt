@@ -14,6 +14,7 @@ import com.renvodex.eastjourney.utils.ILog
 import com.zhy.http.okhttp.OkHttpUtils
 import com.zhy.http.okhttp.callback.StringCallback
 import okhttp3.Call
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -64,7 +65,7 @@ class TravelFragement : BaseFragment() {
                         }else{
                             // optInt gives 0 when "state" is missing, so such a response is
                             // treated as state 0 unless code is "00009".
-                            val jsonObject= JSONObject(response)
+                            val jsonObject= try { JSONObject(response) } catch (e: JSONException) { setEmptyLayout(true); return }
                             val state=jsonObject.optInt("state")
                             val code=jsonObject.optString("code")
                             if ("00009"==code){
