@@ -193,8 +193,7 @@ public class BookShelfActivity extends BaseActivity {
                                         bookLists.add(bookList);
                                         // If two rows share a read_id, the later row's shelf id
                                         // replaces the earlier one. For example, rows (id 5,
-                                        // read_id 9) and (id 7, read_id 9) leave ids as {9 -> 7},
-                                        // and deleting either one sends 7.
+                                        // read_id 9) and (id 7, read_id 9) leave ids as {9 -> 7}.
                                         ids.put(read_id, shelfId);
                                     }
                                     if (bookLists != null && bookLists.size() == 0) {
@@ -215,6 +214,9 @@ public class BookShelfActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        gvBookShelf.setVisibility(View.GONE);
+                        emptyLl.setVisibility(View.VISIBLE);
+                        emptyText.setText(getString(R.string.no_book_record));
                     }
                 } else {
                     gvBookShelf.setVisibility(View.GONE);
@@ -375,7 +377,7 @@ public class BookShelfActivity extends BaseActivity {
                 int length = readIds.size();
                 for (int i = 0; i < length; i++) {
                     int readId = readIds.get(i);
-                    int shelfId = ids.get(readId);
+                    int shelfId = bookListTemps.get(i).getShelfId();
                     shelfIds.add(shelfId);
                 }
                 // The token sits between the URL constant and "&id_list=". Shelf ids 12, 15 and 20
@@ -427,9 +429,16 @@ public class BookShelfActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
-                // Any non-null response is treated as a successful delete. The response body is
-                // not inspected.
+                // A non-null response counts as a successful delete unless its JSON body carries
+                // a non-zero state.
+                boolean rejected = false;
                 if (response != null) {
+                    try {
+                        rejected = new JSONObject(response).optInt("state") != 0;
+                    } catch (Exception e) {
+                    }
+                }
+                if (response != null && !rejected) {
                     if (bookListTemps != null && bookListTemps.size() > 0) {
                         // removeItem never shrinks bookListTemps, so each selected entry is
                         // visited exactly once.
@@ -450,6 +459,7 @@ public class BookShelfActivity extends BaseActivity {
                         emptyLl.setVisibility(View.GONE);
                     }
                 } else {
+                    dismissLoadingDialog();
                     Toast.makeText(BookShelfActivity.this, getString(R.string.delete_fail), Toast.LENGTH_SHORT).show();
                 }
             }

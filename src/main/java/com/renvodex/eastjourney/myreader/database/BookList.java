@@ -84,6 +84,10 @@ public class BookList extends DataSupport {
         this.bookIconPath = bookIconPath;
     }
 
+    public int getShelfId() {
+        return shelfId;
+    }
+
     public void setShelfId(int shelfId) {
         this.shelfId = shelfId;
     }
