@@ -85,11 +85,12 @@ public class ImageLoader {
      */
     private void fromThirdCache(String url, final ImageView view) {
         // Saved in the external storage root as the book name up to its first dot plus ".jpg",
-        // e.g. "abc.txt" becomes "abc.jpg". A name without a dot makes substring(0, -1) throw.
+        // e.g. "abc.txt" becomes "abc.jpg". A name without a dot is used whole.
         OkHttpUtils.get().url(url).build().execute(new FileCallBack(Environment.getExternalStorageDirectory()
                 .getAbsolutePath(),
-                bookList.getBookname().substring(0,
-                        bookList.getBookname().indexOf(".")) + ".jpg") {
+                (bookList.getBookname().indexOf(".") < 0 ? bookList.getBookname()
+                        : bookList.getBookname().substring(0,
+                        bookList.getBookname().indexOf("."))) + ".jpg") {
 
             // Download errors are ignored, and the view keeps whatever image it had.
             @Override
