@@ -23,6 +23,7 @@ import com.renvodex.eastjourney.myself.bean.ExchangeRecordBean;
 import com.renvodex.eastjourney.utils.CacheDataUtils;
 import com.renvodex.eastjourney.utils.ReLoginUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -90,6 +91,8 @@ public class ExchangeRecordActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         dismissLoadingDialog();
+                        emptyLl.setVisibility(View.VISIBLE);
+                        Toast.makeText(ExchangeRecordActivity.this, getString(R.string.no_data), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -103,7 +106,17 @@ public class ExchangeRecordActivity extends BaseActivity {
         if (response != null) {
             // The dialog is closed before parsing, whatever state the server returns.
             dismissLoadingDialog();
-            ExchangeRecordBean exchangeRecordBean = new Gson().fromJson(response, ExchangeRecordBean.class);
+            ExchangeRecordBean exchangeRecordBean;
+            try {
+                exchangeRecordBean = new Gson().fromJson(response, ExchangeRecordBean.class);
+            } catch (JsonParseException e) {
+                exchangeRecordBean = null;
+            }
+            if (exchangeRecordBean == null) {
+                emptyLl.setVisibility(View.VISIBLE);
+                Toast.makeText(this, getString(R.string.no_data), Toast.LENGTH_SHORT).show();
+                return;
+            }
             int state = exchangeRecordBean.getState();
             if (-1 == state) {
                 String error_code = exchangeRecordBean.getError_code();
