@@ -94,7 +94,7 @@ public class MyCollectActivity extends BaseActivity {
                 if (!"0".equals(state)) {
                     ILog.i("fyj", "MyCollectActivity.requestCollectInfoListener[onSuccess] error " + response);
                     // getInt throws if error_code is missing. The exception skips the clearing
-                    // below, and the isEmpty check then runs on the old list.
+                    // below, so the catch clears the list instead.
                     int errorCode = jsonObject.getInt("error_code");
                     processError(errorCode);
                     if (mCollectBeanList != null) {
@@ -109,7 +109,9 @@ public class MyCollectActivity extends BaseActivity {
                     mCollectBeanList = MyModuleUtil.getInstance().processCollectInfo(response);
                 }
             } catch (Exception e) {
-
+                ILog.i("fyj", "MyCollectActivity.requestCollectInfoListener[onSuccess] exception " + e.getMessage());
+                mCollectBeanList.clear();
+                Toast.makeText(MyCollectActivity.this, R.string.request_my_collect_error, Toast.LENGTH_SHORT).show();
             }
             // Runs even after a caught exception, so the view always follows whatever list is
             // current.
