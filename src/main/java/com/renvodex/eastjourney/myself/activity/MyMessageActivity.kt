@@ -37,6 +37,7 @@ class MyMessageActivity : BaseActivity() {
     private lateinit var  mBackLayout : LinearLayout
     private lateinit var  mEmptyLayout : LinearLayout
     private var isShowPoint = false
+    private var isLoadingMore = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_my_message)
@@ -66,7 +67,10 @@ class MyMessageActivity : BaseActivity() {
                     if(response == null){
                         setEmptyLayout(true)
                     }else{
-                        val jsonObject = JSONObject(response)
+                        val jsonObject = try { JSONObject(response) } catch (e: Exception) {
+                            setEmptyLayout(true)
+                            return
+                        }
                         val state = jsonObject.optInt("state")
                         val code = jsonObject.optString("code")
                         // This code wins over "state", so a response carrying it shows the empty
@@ -132,7 +136,7 @@ class MyMessageActivity : BaseActivity() {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Loading more starts only when scrolling has stopped and the last visible
                 // position is the adapter's last item, e.g. lastVisibleItem 19 with 20 items.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem+1 == mMyMessageAdapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem+1 == mMyMessageAdapter.getItemCount() && !isLoadingMore) {
                     // The page number rises before the check, so every later idle scroll to the
                     // bottom past the last page raises it again and sends no request.
                     currentPage += 1
@@ -145,6 +149,7 @@ class MyMessageActivity : BaseActivity() {
                             // noMoreMessage.
                             mMyMessageAdapter.mFooterViewHolder.containView.visibility = View.VISIBLE
                         }
+                        isLoadingMore = true
                         getMoreMessage()
                     }
                 }
@@ -176,10 +181,16 @@ class MyMessageActivity : BaseActivity() {
 
                 override fun onResponse(response: String?, id: Int) {
                     ILog.e("message", response)
+                    isLoadingMore = false
                     if(response == null){
+                        currentPage -= 1
                         noMoreMessage()
                     }else{
-                        val jsonObject = JSONObject(response)
+                        val jsonObject = try { JSONObject(response) } catch (e: Exception) {
+                            currentPage -= 1
+                            noMoreMessage()
+                            return
+                        }
                         val state = jsonObject.optInt("state")
                         val code = jsonObject.optString("code")
                         if ("00009" == code){
@@ -207,6 +218,7 @@ class MyMessageActivity : BaseActivity() {
                                             noMoreMessage()
                                         }
                                     }catch(e: Exception){
+                                        currentPage -= 1
                                         noMoreMessage()
                                     }
                                 }
@@ -221,6 +233,8 @@ class MyMessageActivity : BaseActivity() {
 
                 override fun onError(call: Call?, exception: Exception?, id: Int) {
                     ILog.e("message", exception?.message)
+                    isLoadingMore = false
+                    currentPage -= 1
                     noMoreMessage()
                 }
 
