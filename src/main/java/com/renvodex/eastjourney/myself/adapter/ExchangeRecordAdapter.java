@@ -98,6 +98,7 @@ public class ExchangeRecordAdapter extends BaseAdapter {
     }
 
     private void deleteFromService(String exchangeId, final int poition,final View view) {
+        final ExchangeRecordBean.DataBean record = exchangeRecordBeans.get(poition);
 
         OkHttpUtils
                 .delete()
@@ -111,14 +112,17 @@ public class ExchangeRecordAdapter extends BaseAdapter {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        processData(response, poition,view);
+                        int current = exchangeRecordBeans.indexOf(record);
+                        if (current >= 0) {
+                            processData(response, current,view);
+                        }
                     }
                 });
     }
 
     private void processData(String content,int position,View view) {
-        // Any non-null response counts as success, and the row at the position captured at click
-        // time is removed.
+        // Any non-null response counts as success, and the row at the given position is
+        // removed.
         if (content != null) {
             exchangeRecordBeans.remove(position);
             notifyDataSetChanged();
