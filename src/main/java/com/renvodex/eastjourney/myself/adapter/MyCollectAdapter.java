@@ -110,6 +110,8 @@ public class MyCollectAdapter extends BaseAdapter {
                 // dropped so the row still gets its text.
                 Picasso.with(mContext).load(bean.getHeadPic()).error(R.drawable.bg_home_zhuanti).into(viewHolder.collectHeadImg);
             } catch (Exception e) {
+                Picasso.with(mContext).cancelRequest(viewHolder.collectHeadImg);
+                viewHolder.collectHeadImg.setImageResource(R.drawable.bg_home_zhuanti);
             }
             viewHolder.collectTitle.setText(bean.getAlbumTitle());
             viewHolder.musicNumTxt.setText(bean.getMusicNum() + mContext.getString(R.string.song));
@@ -129,6 +131,8 @@ public class MyCollectAdapter extends BaseAdapter {
             // The date's dashes become slashes, e.g. 2017-05-03 becomes 2017/05/03.
             create_time = create_time.replace("-", "/");
             viewHolder.collectCreateTime.setText(create_time);
+        } else {
+            viewHolder.collectCreateTime.setText("");
         }
 
         viewHolder.mDeleteTxt.setOnClickListener(new View.OnClickListener() {
