@@ -209,7 +209,7 @@ public class PhoneInfo {
 		} else if (result.length() > 0 && result.contains("HWaddr")) {
 			macString = result.substring(
 					result.indexOf("HWaddr") + 6,
-					result.length() - 1);
+					result.length()).trim();
 			ILog.i(tag, "getMacAaddress() Mac:" + macString + " Mac.length: "
 					+ macString.length());
 		}
@@ -241,6 +241,9 @@ public class PhoneInfo {
 					e.printStackTrace();
 				}
 			}			
+			if (proc != null) {
+				proc.destroy();
+			}
 		}
 		return result;
 	}
