@@ -93,7 +93,9 @@ class SearchResultAdapter(val mContext: Context, var mSearchList: ArrayList<Sear
                 // the index plus the key length, e.g. key "ab" found at 3 colours characters 3 and
                 // 4.
                 val i = bean.searchTitle.indexOf(containKey)
-                styled.setSpan(ForegroundColorSpan(mContext.resources.getColor(R.color.color_FFFFBF00)), i, containKey.length + i, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                if (i >= 0) {
+                    styled.setSpan(ForegroundColorSpan(mContext.resources.getColor(R.color.color_FFFFBF00)), i, containKey.length + i, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
                 it.mTitleTxt.setText(styled)
             }
             // The listener is reset on every bind, so a tap always acts on the bean bound last.
