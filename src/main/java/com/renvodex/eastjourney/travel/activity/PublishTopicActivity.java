@@ -346,10 +346,11 @@ public class PublishTopicActivity extends BaseActivity {
                             new CommonDialog(PublishTopicActivity.this).setContent(getResources().getString(R.string.travel_publish_topic_error)).show();
                         }
                     } else {//刷新成功
-                        // A successful refresh only stores the new token and expiry. The reply is
-                        // not sent again from here.
+                        // A successful refresh stores the new token and expiry, then sends the
+                        // reply again.
                         CacheDataUtils.putToken(PublishTopicActivity.this, jsonObject.getString("access_token"));
                         CacheDataUtils.putTokenExpire(PublishTopicActivity.this, jsonObject.getLong("expire"));
+                        sendTopicReply();
                     }
                 } catch (Exception e) {
                     ILog.i("pta", "PublishTopicActivity.mRefreshTokenResponseListener[onSuccess]:" + e.getMessage());
@@ -390,9 +391,10 @@ public class PublishTopicActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // This runs for any resultCode when returning from login. sendTopicReply does not check
-        // the tokens again.
-        if(requestCode == 10){
+        // This runs for any resultCode when returning from login. The reply is sent only when
+        // both tokens are stored.
+        if(requestCode == 10 && !TextUtils.isEmpty(CacheDataUtils.getToken(this)) &&
+                !TextUtils.isEmpty(CacheDataUtils.getRefreshToken(this))){
             sendTopicReply();
         }
     }
