@@ -130,7 +130,9 @@ public class SpecialActivity extends BaseActivity {
                 // and no list.
                 mTravel = TravelUtil.getInstance().processSpecialDetail(MyApplication.getInstance(), response);
 
-                if (null != mTravel) {
+                // onDestroy sets mSpecialLv to null, so a response that arrives after destroy skips
+                // the view setup.
+                if (null != mTravel && null != mSpecialLv) {
                     initHeaderSpecial();
                     initTravel();
 
