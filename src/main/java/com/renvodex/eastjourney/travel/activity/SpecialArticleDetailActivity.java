@@ -268,9 +268,10 @@ public class SpecialArticleDetailActivity extends BaseActivity implements View.O
                 if (null != list && !list.isEmpty()) {
                     if (null != mAdapter)
                         mAdapter.notifyDataSetChanged();
+                    mFirstRequestReplyComment = false;
                 } else {
-                    // The flag clears only on an empty or failed response. So the first empty
-                    // result stays silent, even after earlier non-empty pages.
+                    // The flag clears after any response. So only an empty first response stays
+                    // silent.
                     if (!mFirstRequestReplyComment)
                         Toast.makeText(SpecialArticleDetailActivity.this, getString(R.string.no_more_record), Toast.LENGTH_SHORT).show();
                     mFirstRequestReplyComment = false;
