@@ -80,6 +80,7 @@ public class PublishTopicReplyAdapter extends BaseAdapter {
         String path = imageItem.path;
         // The ViewHolder's click listener reads this tag back to report which cell was tapped.
         holder.ivIconItemRelease.setTag(position);
+        holder.ivIconItemRelease.setVisibility(View.VISIBLE);
         if (position == items.size() - 1) {
             // When the add slot is at position 3, positions 0 to 2 already hold three pictures, so
             // the add slot is hidden.
