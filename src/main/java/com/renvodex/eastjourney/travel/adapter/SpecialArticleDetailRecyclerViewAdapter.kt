@@ -341,6 +341,7 @@ class SpecialArticleDetailRecyclerViewAdapter(
                 // The count shown is loveNum + 1, so a bean with loveNums 7 shows "赞8 ". Only the
                 // collect branch changes the text color.
                 textView.setText("赞" + (loveNum + 1) + " ")
+                mBean.loveNums = loveNum + 1
             }
         }
     }
@@ -435,6 +436,9 @@ class SpecialArticleDetailRecyclerViewAdapter(
 
                 override fun myError(call: Call, e: Exception, id: Int) {
                     ILog.i(TAG, "sendCollect myError info=>${e.message}")
+                    if (mContext is BaseActivity) {
+                        (mContext as BaseActivity).dismissLoadingDialog()
+                    }
                 }
             })
 
@@ -533,6 +537,9 @@ class SpecialArticleDetailRecyclerViewAdapter(
 
                 override fun myError(call: Call, e: Exception, id: Int) {
                     ILog.i(TAG, "sendFavour myError info=>${e.message}")
+                    if (mContext is BaseActivity) {
+                        (mContext as BaseActivity).dismissLoadingDialog()
+                    }
                 }
             })
     }
@@ -616,6 +623,10 @@ class SpecialArticleDetailRecyclerViewAdapter(
 
                     override fun myError(call: Call, e: Exception, id: Int) {
                         ILog.i(TAG, "sendComment myError info=>${e.message}")
+                        if (mContext is BaseActivity) {
+                            (mContext as BaseActivity).dismissLoadingDialog()
+                        }
+                        showErrorDialog("comment")
                     }
                 })
         }
@@ -759,8 +770,9 @@ class SpecialArticleDetailRecyclerViewAdapter(
                     ConstantsUtil.getInstance().travelVideoUrl
                 )
                 content = Constants.url.TRAVEL_ARTICAL_CSS + content
-                // loadData takes the markup itself, not a URL. The mime type carries the charset,
-                // so non-ASCII article text is read as UTF-8.
+                // loadData puts the markup into a data URL, so '%' and '#' are escaped there. The
+                // mime type carries the charset, so non-ASCII article text is read as UTF-8.
+                content = content.replace("%", "%25").replace("#", "%23")
                 articleContentWebView.loadData(content, "text/html; charset=UTF-8", null)
                 mIsLoadedArticle = true
             }
@@ -801,14 +813,12 @@ class SpecialArticleDetailRecyclerViewAdapter(
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(s: Editable) {
-                    // The counter and button are updated only while the text is non-empty.
-                    if (s.isNotEmpty()) {
-                        mCommentCharCountTxt.text = s.length.toString() + "/140字"
-                        if (s.length > 0) {
-                            mPublishBtn.isEnabled = true
-                        } else {
-                            mPublishBtn.isEnabled = false
-                        }
+                    // The counter and button are updated on every change, including to empty text.
+                    mCommentCharCountTxt.text = s.length.toString() + "/140字"
+                    if (s.length > 0) {
+                        mPublishBtn.isEnabled = true
+                    } else {
+                        mPublishBtn.isEnabled = false
                     }
                 }
             })
