@@ -236,6 +236,7 @@ public class TravelTopicReplyAdapter extends BaseAdapter{
 		// Login is required when either the access token or the refresh token is missing. Request
 		// code 10 and operateType "favour" are what onActivityResult matches. mContext must be an
 		// Activity or the cast throws.
+		mCurTxt = textView;
 		if (TextUtils.isEmpty(CacheDataUtils.getToken(mContext)) ||
 				 TextUtils.isEmpty(CacheDataUtils.getRefreshToken(MyApplication.getInstance()))  ){
 			 Intent intent = new Intent(mContext,LoginActivity.class);
@@ -303,7 +304,7 @@ public class TravelTopicReplyAdapter extends BaseAdapter{
 			ILog.i("fyj", "SpecialArticleDetailActivity.onActivityResult:operateType:" +operateType);
 			if(resultCode == 10){
 				if(mCurTxt != null && mCurTxt.getTag() != null){
-					sendFavour(mCurTxt.getTag().toString(), mCurTxt);
+					sendFavour(((TravelTopicReplyBean)mCurTxt.getTag()).getId(), mCurTxt);
 				}
 			}else if(requestCode == 1111){
 				ILog.i("fyj","TopicActivity[onActivityResult].requestCode:" + requestCode);
@@ -447,7 +448,7 @@ public class TravelTopicReplyAdapter extends BaseAdapter{
 					CacheDataUtils.putTokenExpire(
 							MyApplication.getInstance(),
 							jsonObject.getLong("expire"));
-					sendFavour(textView.getTag().toString(),textView);
+					sendFavour(((TravelTopicReplyBean)textView.getTag()).getId(),textView);
 				}
 			} catch (Exception e) {
 				mCommonDialog = new CommonDialog(mContext)
@@ -591,7 +592,7 @@ public class TravelTopicReplyAdapter extends BaseAdapter{
 			ILog.i("fyj", "TopicActivity.RequestFavourListener[onError]:" + e.getMessage());
 			mCommonDialog = new CommonDialog(mContext)
 					.setContent(mContext.getResources().getString(
-							R.string.travel_topic_already_favour));
+							R.string.travel_topic_favour_error));
 			mCommonDialog.show();
 		}
 
