@@ -10,20 +10,37 @@ public class ArabicToChineseUtils {
         char[] val = String.valueOf(num).toCharArray();
         int len = val.length;
         StringBuilder sb = new StringBuilder();
+        boolean zeroPending = false;
+        boolean groupHasDigit = false;
         for (int i = 0; i < len; i++) {
             String m = val[i] + "";
             int n = Integer.valueOf(m);
             boolean isZero = n == 0;
-            String unit = units[(len - 1) - i];
+            int pos = (len - 1) - i;
+            String unit = units[pos % 4];
 
             if (isZero) {
-                if (i > 0 && '0' != val[i - 1]) {
-                    sb.append(numArray[n]);
+                if (sb.length() > 0) {
+                    zeroPending = true;
                 }
             } else {
+                if (zeroPending) {
+                    sb.append("零");
+                    zeroPending = false;
+                }
                 sb.append(numArray[n]);
                 sb.append(unit);
+                groupHasDigit = true;
             }
+            if (pos > 0 && pos % 4 == 0) {
+                if (groupHasDigit) {
+                    sb.append(units[pos]);
+                }
+                groupHasDigit = false;
+            }
+        }
+        if (sb.length() == 0) {
+            sb.append("零");
         }
         String tempStr = sb.toString();
         switch (tempStr) {
