@@ -78,6 +78,8 @@ public class EAuthTest extends AppTest {
         assertEquals("TDEAuthTypeBind 403 " + EAuthModule.WRONG_CODE, next());
         EAuthApi.verifyCode("86", mobile, code(mobile), callback, acct);
         assertEquals("TDEAuthTypeBind ok", next());
+        EAuthApi.queryVerify(acct, callback);
+        assertEquals("TDEAuthTypeCheck ok", next());
 
         EAuthApi.checkPhoneMatch("86", newMobile(), acct, callback);
         assertEquals("TDEAuthTypePhoneMatch 606 当前账号和手机号不匹配", next());
@@ -87,7 +89,7 @@ public class EAuthTest extends AppTest {
         EAuthApi.unbindAccount("86", mobile, acct, callback);
         assertEquals("TDEAuthTypeUnbind ok", next());
         EAuthApi.queryVerify(acct, callback);
-        assertEquals("TDEAuthTypeCheck ok", next());
+        assertEquals("TDEAuthTypeCheck 200 false", next());
         EAuthApi.checkPhoneMatch("86", mobile, acct, callback);
         assertEquals("TDEAuthTypePhoneMatch 606 当前账号和手机号不匹配", next());
     }
