@@ -31,7 +31,9 @@ import com.renvodex.eastjourney.myself.activity.OrderRecordActivity;
 import com.renvodex.eastjourney.travel.activity.SpecialArticleDetailActivity;
 import com.renvodex.eastjourney.utils.ConstantsUtil;
 import com.renvodex.eastjourney.utils.CacheDataUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -97,11 +99,12 @@ public class UserCentreTest extends AppTest {
     public void exchangeRecordsListAndDelete() throws Exception {
         String mobile = logIn();
         MeModule.award(server, user(mobile), "perfect_info");
+        assertTrue(MeModule.spend(user(mobile), 5, "Lantern Tales", "reader/book/2.png"));
         assertTrue(MeModule.spend(user(mobile), 5, "Silk Road Stories", "reader/book/1.png"));
         EasyBeanActivity beans = open(meTab(), R.id.easybean_layout_myself, EasyBeanActivity.class);
         ExchangeRecordActivity records = open(beans, R.id.btn_exchangeRecord_easyBean, ExchangeRecordActivity.class);
         ListView list = records.findViewById(R.id.lv_exchangeRecord);
-        waitFor("the record", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        waitFor("the records", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         View row = list.getChildAt(0);
@@ -117,10 +120,16 @@ public class UserCentreTest extends AppTest {
         View menu = row.findViewById(R.id.item_menu);
         assertTrue(menu.getWidth() > 0);
         assertEquals(menu.getWidth(), row.getScrollX());
+        // tapped twice before the reply: only the record tapped goes
         menu.performClick();
-        waitFor("the delete", () -> list.getAdapter().getCount() == 0);
+        menu.performClick();
+        waitFor("both deletes answered", () -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getCount());
         assertEquals(records.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, call(Constants.url.EXCHANGEBEAN_URL, null).getJSONArray("data").length());
+        JSONArray left = call(Constants.url.EXCHANGEBEAN_URL, null).getJSONArray("data");
+        assertEquals(1, left.length());
+        assertEquals("Lantern Tales", left.getJSONObject(0).getString("title"));
     }
 
     @Test
