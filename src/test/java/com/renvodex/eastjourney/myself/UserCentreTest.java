@@ -167,15 +167,28 @@ public class UserCentreTest extends AppTest {
     @Test
     public void messagesShowWhatTheUserGot() throws Exception {
         String mobile = logIn();
+        MeModule.award(server, user(mobile), "perfect_info");
+        for (int i = 1; i <= 17; i++) {
+            assertTrue(MeModule.spend(user(mobile), 1, "Postcard " + i, "reader/book/1.png"));
+        }
         MeModule.award(server, user(mobile), "chat");
         MyMessageActivity messages = open(meTab(), R.id.my_message_layout_myself, MyMessageActivity.class);
         RecyclerView list = messages.findViewById(R.id.rv_refresh);
-        // the user's message, the seed's two and the footer
-        waitFor("the messages", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
+        // the user's nineteen messages and the seed's two: a page of ten and the footer
+        waitFor("the messages", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 11);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 400);
         assertEquals("You got 2 easy beans: Chat with a fellow passenger.",
                 ((TextView) list.getChildAt(0).findViewById(R.id.message_content_txt)).getText().toString());
+        // at the bottom the scrolling stops twice before the next page comes: only that page is added
+        list.scrollBy(0, 100000);
+        for (int i = 0; i < 2; i++) {
+            list.smoothScrollBy(0, 1);
+            list.stopScroll();
+        }
+        waitFor("the next page answered", () -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(21, list.getAdapter().getItemCount());
     }
 
     @Test
