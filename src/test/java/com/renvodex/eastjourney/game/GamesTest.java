@@ -2,6 +2,7 @@ package com.renvodex.eastjourney.game;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import com.renvodex.eastjourney.game.activity.MoreGameActivity;
 import com.renvodex.eastjourney.game.activity.PlayGameActivity;
 import com.renvodex.eastjourney.login.LoginActivity;
 import com.renvodex.eastjourney.utils.CacheDataUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -156,6 +158,11 @@ public class GamesTest extends AppTest {
 
         events.findViewById(R.id.iv_back_guide).performClick();
         assertTrue(events.isFinishing());
+
+        // left before the list arrives: the late reply finds the screen gone
+        Robolectric.buildActivity(GameEventActivity.class).create().destroy();
+        waitFor("the late reply", () -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A refused event list (the session is unknown) says so and leaves the empty view. */
