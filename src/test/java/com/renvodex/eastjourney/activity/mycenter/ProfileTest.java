@@ -304,8 +304,10 @@ public class ProfileTest extends AppTest {
         type(modify, R.id.input_pwd_edtxt, "notmine1");
         type(modify, R.id.input_new_pwd_edtxt, "change12");
         type(modify, R.id.input_new_pwd_again_edtxt, "change12");
+        modify.findViewById(R.id.input_new_pwd_again_edtxt).requestFocus();
         click(modify, R.id.modified_pwd_btn);
         toastSays(R.string.old_pwd_error);
+        assertTrue(modify.findViewById(R.id.input_pwd_edtxt).isFocused());
         type(modify, R.id.input_pwd_edtxt, TEST_PASSWORD);
         click(modify, R.id.modified_pwd_btn);
         waitFor("the screen to close", modify::isFinishing);
