@@ -232,6 +232,13 @@ public class ProfileTest extends AppTest {
         waitFor("the complete profile", () -> again.findViewById(R.id.tv_hint_personal_info).getVisibility() == View.GONE);
         waitFor("the avatar", () -> shown.length() == cropped.length);
         assertArrayEquals(cropped, Files.readAllBytes(shown.toPath()));
+        // without external storage the crop is saved in the app's own files
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        ImageCropActivity noCard = Robolectric.buildActivity(ImageCropActivity.class, new Intent(crop)).setup().get();
+        click(noCard, R.id.accept);
+        File kept = new File(shadowOf(noCard).getResultIntent().getStringExtra("bitmap"));
+        assertEquals(RuntimeEnvironment.getApplication().getFilesDir(), kept.getParentFile());
+        assertTrue(kept.length() > 0);
     }
 
     /** The media store as the picker reads it: one picture. */
