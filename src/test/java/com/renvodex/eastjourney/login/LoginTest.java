@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -232,7 +233,8 @@ public class LoginTest extends AppTest {
         String newMobile = newMobile();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneCheckActivity.class)
                 .putExtra("account", mobile).putExtra("password", TEST_PASSWORD).putExtra("from_plane", true);
-        PhoneCheckActivity check = Robolectric.buildActivity(PhoneCheckActivity.class, intent).setup().get();
+        ActivityController<PhoneCheckActivity> screen = Robolectric.buildActivity(PhoneCheckActivity.class, intent).setup();
+        PhoneCheckActivity check = screen.get();
         type(check, R.id.et_phoneNum_phoneCheck, newMobile);
         assertEquals(newMobile.substring(0, 3) + "-" + newMobile.substring(3, 7) + "-" + newMobile.substring(7),
                 text(check, R.id.et_phoneNum_phoneCheck));
@@ -242,5 +244,10 @@ public class LoginTest extends AppTest {
         waitFor("the plane login", check::isFinishing);
         assertEquals(string(R.string.login_success), ShadowToast.getTextOfLatestToast());
         assertEquals(newMobile, server.users.byToken(CacheDataUtils.getToken(check)).get("mobile").getAsString());
+        // the closed screen's countdown ends with it: the next phone check can ask for a code
+        screen.pause().stop().destroy();
+        PhoneCheckActivity next = Robolectric.buildActivity(PhoneCheckActivity.class, intent).setup().get();
+        type(next, R.id.et_phoneNum_phoneCheck, newMobile());
+        assertTrue(next.findViewById(R.id.btn_getCheckNum_phoneCheck).isClickable());
     }
 }
