@@ -100,6 +100,15 @@ public class RegisterActivity extends BaseActivity {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (null != mCountDownTimerUtils) {
+            mCountDownTimerUtils.cancel();
+            CountDownTimerUtils.counting = false;
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         tvGuide.setText(getString(R.string.welcome_register));
         ivBackGuide.setImageResource(R.drawable.icon_close_redbg);
