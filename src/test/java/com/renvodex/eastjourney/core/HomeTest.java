@@ -6,12 +6,14 @@ import android.content.Intent;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.renvodex.eastjourney.AppTest;
@@ -28,16 +30,20 @@ import com.renvodex.eastjourney.login.LoginActivity;
 import com.renvodex.eastjourney.preference.EastJourneyPrference;
 import com.renvodex.eastjourney.utils.CacheDataUtils;
 import com.renvodex.eastjourney.utils.ConstantsUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.OkHttpClient;
 
 import stubserver.CoreModule;
 
@@ -202,6 +208,27 @@ public class HomeTest extends AppTest {
         } finally {
             connectivity.setActiveNetworkInfo(network);
         }
+    }
+
+    @Test
+    public void theShellKeepsItsTabWhenRecreatedAndOutlivesItsHomeReply() {
+        ActivityController<MainActivity> main;
+        // the stand-in answers only once the first shell is gone
+        synchronized (server.log) {
+            main = Robolectric.buildActivity(MainActivity.class).setup();
+            main.get().findViewById(R.id.rb_myself).performClick();
+            main.recreate();
+        }
+        OkHttpClient http = OkHttpUtils.getInstance().getOkHttpClient();
+        waitFor("the replies", () -> http.dispatcher().runningCallsCount() == 0 && http.dispatcher().queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = main.get();
+        // the Me button stays checked, so a tap on Home brings the home list back
+        assertTrue(((RadioButton) activity.findViewById(R.id.rb_myself)).isChecked());
+        activity.findViewById(R.id.rb_home).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.findViewById(R.id.rv_homeFragment).isShown());
+        main.pause().stop().destroy();
     }
 
     @Test
