@@ -10,10 +10,12 @@ import com.renvodex.eastjourney.R;
 import com.renvodex.eastjourney.app.MyApplication;
 import com.renvodex.eastjourney.bean.AdvertisementBean;
 import com.renvodex.eastjourney.constant.Constants;
+import com.renvodex.eastjourney.utils.ConstantsUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.util.List;
 
@@ -57,6 +59,13 @@ public class AdPagesTest extends AppTest {
         waitFor("the image", () -> vertical.getDrawable() != null || horizontal.getDrawable() != null);
         ImageView shown = vertical.getDrawable() != null ? vertical : horizontal;
         assertEquals(View.VISIBLE, ((View) shown.getParent().getParent()).getVisibility());
+
+        // a file that is no image shows nothing (no bitmap for it, as on a device), and back is there to leave
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        FullScreenAdvActivity broken = Robolectric.buildActivity(FullScreenAdvActivity.class, new Intent(intent)
+                .putExtra("url", ConstantsUtil.getInstance().getGameResourceUrl() + "1/index.html")).setup().get();
+        waitFor("the download", () -> !broken.mLoadingDialog.isShowing());
+        assertEquals(View.VISIBLE, broken.findViewById(R.id.ll_back_guide).getVisibility());
     }
 
     /** J12: a share ad shows its page in the web view; back closes it. */
