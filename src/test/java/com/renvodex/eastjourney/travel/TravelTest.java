@@ -255,13 +255,12 @@ public class TravelTest extends AppTest {
 
         String text = "Grilled squid at the night market " + System.nanoTime();
         ((EditText) publish.findViewById(R.id.ed_huati_release)).setText(text);
-        // the server ended the session while the stored expiry lies ahead: the first try refreshes it, the second goes
+        // the server ended the session while the stored expiry lies ahead: the try refreshes it and sends the reply again
         server.users.expire(CacheDataUtils.getToken(RuntimeEnvironment.getApplication()));
         long ahead = System.currentTimeMillis() / 1000 + 60;
         CacheDataUtils.putTokenExpire(RuntimeEnvironment.getApplication(), ahead);
         publish.findViewById(R.id.tv_cancel).performClick();
         waitFor("the refreshed session", () -> CacheDataUtils.getTokenExpire(RuntimeEnvironment.getApplication()) > ahead);
-        publish.findViewById(R.id.tv_cancel).performClick();
         waitFor("the reply to go", publish::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());
 
