@@ -6,6 +6,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -157,6 +158,7 @@ public class MusicTest extends AppTest {
     @Test
     public void thePlayerSkipsPausesAndResumes() throws Exception {
         logIn();
+        serveAudio(102).scheduleErrorAtOffset(500, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         MusicPlayActivity screen = playSongRow(albumSongs(0), 1);
 
         screen.findViewById(R.id.playNextImg).performClick();
@@ -168,6 +170,14 @@ public class MusicTest extends AppTest {
         assertEquals(R.drawable.video_play, image(screen, R.id.musicPlayImg));
         assertFalse(MusicPlayerService.getInstance().isPlayingNow());
 
+        screen.findViewById(R.id.musicPlayImg).performClick();
+        runPlayer();
+        assertEquals(R.drawable.music_play_pause, image(screen, R.id.musicPlayImg));
+        assertTrue(MusicPlayerService.getInstance().isPlayingNow());
+
+        // the song breaks off; play starts it again
+        advance(1);
+        assertEquals(R.drawable.video_play, image(screen, R.id.musicPlayImg));
         screen.findViewById(R.id.musicPlayImg).performClick();
         runPlayer();
         assertEquals(R.drawable.music_play_pause, image(screen, R.id.musicPlayImg));
@@ -360,13 +370,15 @@ public class MusicTest extends AppTest {
     }
 
     /** The player can prepare a song's audio as the stand-in serves it: a WAV file, its length read from its size. */
-    private static void serveAudio(int song) throws Exception {
+    private static ShadowMediaPlayer.MediaInfo serveAudio(int song) throws Exception {
         String url = "http://" + System.getProperty("eastjourney.server.host") + "/upload/music/audio/" + song + ".wav";
         try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             byte[] wav = r.body().bytes();
             assertEquals("RIFF", new String(wav, 0, 4, "US-ASCII"));
             int ms = (wav.length - 44) * 1000 / 8000;
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(ms, 0));
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(ms, 0);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), info);
+            return info;
         }
     }
 
