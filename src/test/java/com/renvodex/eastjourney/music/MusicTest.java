@@ -302,6 +302,14 @@ public class MusicTest extends AppTest {
         waitFor("the row to go", () -> list.getAdapter().getCount() == 1);
         assertEquals("[101]", history().toString());
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
+
+        // the last record going leaves the empty page
+        layOut(list);
+        list.getChildAt(0).findViewById(R.id.item_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_ireader).performClick();
+        waitFor("the last row to go", () -> list.getAdapter().getCount() == 0);
+        assertEquals(View.VISIBLE, list.getRootView().findViewById(R.id.empty_layout).getVisibility());
+        assertEquals("[]", history().toString());
     }
 
     // ---- the screens, as the user reaches them
