@@ -79,6 +79,25 @@ public class ShelfTest extends ReaderTest {
         assertEquals(Collections.singletonList("1/2"), shelf(user));
     }
 
+    /** A removal the server refuses (the session ended there) says so and keeps the entry. */
+    @Test
+    public void refusedRemovalKeepsTheEntry() throws Exception {
+        JsonObject user = reader(0);
+        shelve(1, 1);
+        BookShelfActivity shelf = Robolectric.buildActivity(BookShelfActivity.class).setup().get();
+        GridView grid = entries(shelf, 1);
+        tap(shelf.findViewById(R.id.tv_edit_titlebar1));
+        grid.performItemClick(null, 0, 0);
+        server.users.expire(CacheDataUtils.getToken(app()));
+        tap(shelf.findViewById(R.id.tv_delete_titlebar1));
+        confirm();
+
+        waitFor("the answer", () -> toast() != null);
+        assertEquals(text(R.string.delete_fail), toast());
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals(Collections.singletonList("1/1"), shelf(user));
+    }
+
     /** Nothing checked, Delete asks nothing; Done leaves edit mode with nothing checked. */
     @Test
     public void deleteNeedsACheckedEntry() throws Exception {
