@@ -107,6 +107,15 @@ public class BookDetailTest extends ReaderTest {
         assertEquals(Collections.singletonList("1/3"), shelf(user));
     }
 
+    /** Details left before they load: their late replies are dropped, and the next visit loads as usual. */
+    @Test
+    public void detailsLeftBeforeTheyLoadDropTheirReplies() {
+        MyApplication.getInstance().gotoPage(new AdvertisementBean("read_book", "", "", 0, 0, 1, "", "", "", 0, 0, 0, 0));
+        org.robolectric.Robolectric.buildActivity(BookDetailActivity.class, started(null, BookDetailActivity.class)).create().destroy();
+        ListView chapters = book(1).findViewById(R.id.lv_bookdetail);
+        assertEquals(3, chapters.getAdapter().getCount());
+    }
+
     /** An ad for a book the server no longer has says so. */
     @Test
     public void missingBookSaysItDoesNotExist() {
