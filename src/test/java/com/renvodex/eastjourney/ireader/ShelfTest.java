@@ -79,6 +79,30 @@ public class ShelfTest extends ReaderTest {
         assertEquals(Collections.singletonList("1/2"), shelf(user));
     }
 
+    /** A book and a magazine may share an id: removing the book leaves the magazine on the server's shelf. */
+    @Test
+    public void removingABookKeepsTheMagazineOfTheSameId() throws Exception {
+        JsonObject magazine = server.seed("reader").getAsJsonArray("magazines").get(0).getAsJsonObject();
+        int id = magazine.get("id").getAsInt();
+        magazine.addProperty("id", 1);
+        try {
+            JsonObject user = reader(0);
+            shelve(1, 1);
+            shelve(2, 1);
+            BookShelfActivity shelf = Robolectric.buildActivity(BookShelfActivity.class).setup().get();
+            GridView grid = entries(shelf, 2);
+            tap(shelf.findViewById(R.id.tv_edit_titlebar1));
+            grid.performItemClick(null, 0, 0);
+            tap(shelf.findViewById(R.id.tv_delete_titlebar1));
+            confirm();
+
+            waitFor("the removal", () -> grid.getAdapter().getCount() == 1);
+            assertEquals(Collections.singletonList("2/1"), shelf(user));
+        } finally {
+            magazine.addProperty("id", id);
+        }
+    }
+
     /** A removal the server refuses (the session ended there) says so and keeps the entry. */
     @Test
     public void refusedRemovalKeepsTheEntry() throws Exception {
