@@ -379,7 +379,7 @@ public class MainActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2222 || requestCode == 1010) {
+        if (requestCode == 2222 || requestCode == HomeFragment.LOGIN_REQUESTCODE) {
             if (mHomeFragement != null) {
                 mHomeFragement.onActivityResult(requestCode, resultCode, data);
             }

@@ -51,7 +51,7 @@ public class HomeFragment extends BaseFragment {
      * Request code under which the login flow returns the "islogin" flag. 2222 is the separate
      * code used when AddTrivalActivity is opened from here.
      */
-    public static final int ADDTRIVAL_REQUESTCODE = 1010;
+    public static final int LOGIN_REQUESTCODE = 1010;
 
     @BindView(R.id.rv_homeFragment)
     RecyclerView rvHomeFragment;
@@ -332,7 +332,7 @@ public class HomeFragment extends BaseFragment {
             rvHomeFragment.setAdapter(homeAdapter);
         }
         //如果登录之后且是登录跳转过来
-        else if (requestCode == ADDTRIVAL_REQUESTCODE) {
+        else if (requestCode == LOGIN_REQUESTCODE) {
 
             if (data != null) {
                 // Only a true "islogin" extra goes on to AddTrivalActivity. A null intent or a

@@ -38,6 +38,7 @@ import com.renvodex.eastjourney.bean.AdvertisementBean;
 import com.renvodex.eastjourney.constant.Constants;
 import com.renvodex.eastjourney.flight.activity.AddTrivalActivity;
 import com.renvodex.eastjourney.flight.bean.PlaneInfos;
+import com.renvodex.eastjourney.fragment.HomeFragment;
 import com.renvodex.eastjourney.game.activity.MoreGameActivity;
 import com.renvodex.eastjourney.login.LoginActivity;
 import com.renvodex.eastjourney.music.activity.MusicAlbumActivity;
@@ -626,7 +627,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                         CacheDataUtils.isOpenOrClose(mContext, mSlidingMenu.isOpen);
                         if (isNeedLogin) {
                             Intent intent = new Intent(mContext, LoginActivity.class);
-                            ((Activity) mContext).startActivityForResult(intent, 1010);
+                            ((Activity) mContext).startActivityForResult(intent, HomeFragment.LOGIN_REQUESTCODE);
                         } else {
                             //判断是否有航班
                             if (getOrderFlight() == null) {
@@ -654,7 +655,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                             public void reLogin() {
                                 //重新登录
                                 Intent intent = new Intent(mContext, LoginActivity.class);
-                                ((Activity) mContext).startActivityForResult(intent, 1010);
+                                ((Activity) mContext).startActivityForResult(intent, HomeFragment.LOGIN_REQUESTCODE);
                             }
 
                             @Override
