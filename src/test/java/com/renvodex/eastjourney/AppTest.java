@@ -102,7 +102,7 @@ public abstract class AppTest {
         CacheDataUtils.putRefreshTokenExpire(app, session.getLong("access_token_expire"));
         CacheDataUtils.putTimestamp(app, session.getLong("service_timestamp"));
         CacheDataUtils.putUserId(app, session.getInt("user_id"));
-        CacheDataUtils.isLogin(app, true);
+        CacheDataUtils.setLogin(app, true);
         return mobile;
     }
 

@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         mRedPointImg = (ImageView) findViewById(R.id.red_point_img_main);
-        CacheDataUtils.isFirstLogin(MyApplication.getInstance(), true);
+        CacheDataUtils.setFirstLogin(MyApplication.getInstance(), true);
         initBottomNavigation();
         reLoginUtils = new ReLoginUtils(MyApplication.getInstance());
         initFragment();

@@ -301,7 +301,7 @@ public class LoginActivity extends BaseActivity {
                     // 本地保存服务器返回的时间戳
                     CacheDataUtils.putTimestamp(this,loginState.getService_timestamp());
                     CacheDataUtils.putUserId(this,loginState.getUser_id());
-                    CacheDataUtils.isLogin(this,true);
+                    CacheDataUtils.setLogin(this,true);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         JSONObject ext = jsonObject.getJSONObject("ext");

@@ -218,7 +218,7 @@ public class PhoneCheckActivity extends BaseActivity {
                             CacheDataUtils.putRefreshToken(PhoneCheckActivity.this, token.getRefresh_token());
                             CacheDataUtils.putRefreshTokenExpire(PhoneCheckActivity.this, token.getAccess_token_expire());
                             CacheDataUtils.putTimestamp(PhoneCheckActivity.this, token.getService_timestamp());
-                            CacheDataUtils.isLogin(PhoneCheckActivity.this, true);
+                            CacheDataUtils.setLogin(PhoneCheckActivity.this, true);
                             Toast.makeText(PhoneCheckActivity.this, getString(R.string.login_success), Toast.LENGTH_SHORT).show();
                             finish();
                         } else {

@@ -134,7 +134,7 @@ public class CacheDataUtils {
     }
 
 
-    public static void isLogin(Context context, boolean isLogin) {
+    public static void setLogin(Context context, boolean isLogin) {
 
         SharedPreferences sp=context.getSharedPreferences(USER_INFO,context.MODE_PRIVATE);
         sp.edit().putBoolean(IS_LOGIN,isLogin).commit();
@@ -148,10 +148,10 @@ public class CacheDataUtils {
 
 
 
-    public static void isOpenOrClose(Context context,boolean isOnlyWIFi){
+    public static void setOpenOrClose(Context context,boolean isOpen){
 
         SharedPreferences sp=context.getSharedPreferences(USER_INFO,context.MODE_PRIVATE);
-        sp.edit().putBoolean(IS_OPEN, isOnlyWIFi).commit();
+        sp.edit().putBoolean(IS_OPEN, isOpen).commit();
     }
 
     public static boolean getOpenOrClose(Context context){
@@ -162,7 +162,7 @@ public class CacheDataUtils {
     }
 
 
-    public static void isFirstLogin(Context context,boolean isFirstLogin){
+    public static void setFirstLogin(Context context,boolean isFirstLogin){
         //第一次登陆成功
 
         SharedPreferences sp=context.getSharedPreferences(FIRST_LOGIN,context.MODE_PRIVATE);

@@ -38,7 +38,7 @@ public class ReLoginUtils {
         if (!"".equals(errer_code)){// 如果错误码不为空,说明token失效
             if ("99992".equals(errer_code)){//  令牌过期
                 needLogin=true;
-                CacheDataUtils.isLogin(MyApplication.getInstance(),false);//重置登录状态为false
+                CacheDataUtils.setLogin(MyApplication.getInstance(),false);//重置登录状态为false
             }else {
                needLogin=false;
 
@@ -49,7 +49,7 @@ public class ReLoginUtils {
             // An expiry equal to the current second still counts as valid.
             if (token_time_end<newTime){// token 过期
                 needLogin=true;
-                CacheDataUtils.isLogin(MyApplication.getInstance(),false);//重置登录状态为false
+                CacheDataUtils.setLogin(MyApplication.getInstance(),false);//重置登录状态为false
             }else {
                 needLogin=false;
             }
@@ -81,10 +81,10 @@ public class ReLoginUtils {
                                 CacheDataUtils.putUserId(MyApplication.getInstance(), loginState.getUser_id());
                                 CacheDataUtils.putToken(MyApplication.getInstance(), loginState.getAccess_token());
                                 CacheDataUtils.putTokenExpire(MyApplication.getInstance(), loginState.getAccess_token_expire());
-                                CacheDataUtils.isLogin(MyApplication.getInstance(),true);//重置登录状态为true
+                                CacheDataUtils.setLogin(MyApplication.getInstance(),true);//重置登录状态为true
                             }else {
                                 if ("99994".equals(loginState.getError_code()) ||"99995".equals(loginState.getError_code())){
-                                    CacheDataUtils.isLogin(MyApplication.getInstance(),false);//重置登录状态为false
+                                    CacheDataUtils.setLogin(MyApplication.getInstance(),false);//重置登录状态为false
                                     CacheDataUtils.clearData(MyApplication.getInstance());
                                 }
                             }

@@ -27,7 +27,7 @@ public class StartPathTest extends AppTest {
     @Test
     public void laterRunsShowTheWelcomeAdThatTheAppSaved() {
         Application app = RuntimeEnvironment.getApplication();
-        CacheDataUtils.isFirstLogin(app, true);
+        CacheDataUtils.setFirstLogin(app, true);
         waitFor("the welcome ad", () -> !EastJourneyPrference.getWelcomeAd().isEmpty());
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         TextView skip = activity.findViewById(R.id.gotoMainTxt);

@@ -315,7 +315,7 @@ public class PasspaperTest extends AppTest {
         CacheDataUtils.putToken(app, session.get("access_token").getAsString());
         CacheDataUtils.putTokenExpire(app, session.get("access_token_expire").getAsLong());
         CacheDataUtils.putUserId(app, user.get("id").getAsInt());
-        CacheDataUtils.isLogin(app, true);
+        CacheDataUtils.setLogin(app, true);
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -465,7 +465,7 @@ public class PerfectionActivity extends BaseActivity {
                                 CacheDataUtils.putUserId(PerfectionActivity.this, loginState.getUser_id());
 
 
-                                CacheDataUtils.isLogin(PerfectionActivity.this, true);
+                                CacheDataUtils.setLogin(PerfectionActivity.this, true);
                                 Toast.makeText(PerfectionActivity.this, getString(R.string.register_success), Toast.LENGTH_SHORT).show();
                                 Intent intent = new Intent(PerfectionActivity.this, MainActivity.class);
                                 startActivity(intent);

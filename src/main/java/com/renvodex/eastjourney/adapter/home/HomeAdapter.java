@@ -624,7 +624,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                     public void onClick(View v) {
                         //我的行程
                         boolean isNeedLogin = reLoginUtils.isNeedReLogin("");
-                        CacheDataUtils.isOpenOrClose(mContext, mSlidingMenu.isOpen);
+                        CacheDataUtils.setOpenOrClose(mContext, mSlidingMenu.isOpen);
                         if (isNeedLogin) {
                             Intent intent = new Intent(mContext, LoginActivity.class);
                             ((Activity) mContext).startActivityForResult(intent, HomeFragment.LOGIN_REQUESTCODE);
@@ -747,7 +747,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                     public void OnBannerClick(int position) {
                         // Saves the menu state before leaving, then maps the one-based click
                         // position onto ads.
-                        CacheDataUtils.isOpenOrClose(mContext, mSlidingMenu.isOpen);
+                        CacheDataUtils.setOpenOrClose(mContext, mSlidingMenu.isOpen);
                         AdvertisementBean advertisementBean = ads.get(position - 1);
                         MyApplication.getInstance().gotoPage(advertisementBean, true);
                         AppInterview.addAdStatBuryingPoint(13, advertisementBean
