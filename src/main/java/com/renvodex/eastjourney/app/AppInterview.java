@@ -31,20 +31,18 @@ public class AppInterview {
      * @param param  参数
      */
     public static void appInterView(final Context context, String module, String param){
-        String APP_INTERVIEW_URL ="";
-        String URL=Constants.url.GETUSERINTERVIEW_URL;
-        APP_INTERVIEW_URL = URL;
+        String appInterviewUrl = Constants.url.GETUSERINTERVIEW_URL;
         mReLoginUtils=new ReLoginUtils(context);
         // The token is added only when no re-login is needed. Otherwise the visit is still posted
         // without one.
         boolean isNeedLogin=mReLoginUtils.isNeedReLogin("");
         if(!isNeedLogin){
             // The "&" assumes the base URL already carries a query string.
-            APP_INTERVIEW_URL+="&token="+ CacheDataUtils.getToken(context);
+            appInterviewUrl+="&token="+ CacheDataUtils.getToken(context);
         }
         // This static field is overwritten on every call. The request itself uses the argument
         // passed below, so overlapping calls do not mix URLs.
-        requestUrl = APP_INTERVIEW_URL;
+        requestUrl = appInterviewUrl;
         String macAddress = getMacAddress();
         postAppInterView(context,requestUrl,macAddress,module,param);
     }
@@ -58,9 +56,7 @@ public class AppInterview {
         Context context = application.getApplicationContext();
         WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = wifi.getConnectionInfo();
-        String macAddress = null;
-        macAddress = info.getMacAddress();
-        return macAddress;
+        return info.getMacAddress();
     }
 
 
