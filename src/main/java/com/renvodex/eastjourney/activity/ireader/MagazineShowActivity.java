@@ -287,8 +287,7 @@ public class MagazineShowActivity extends BaseActivity {
             manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    int spanSizeFromPosition = getSpanSizeFromPosition(position);
-                    return spanSizeFromPosition;
+                    return getSpanSizeFromPosition(position);
                 }
             });
             rvMagazineshow.setAdapter(bookShowAdapter);

@@ -239,8 +239,7 @@ public class CheckPhoneActivity extends BaseActivity {
         if (TextUtils.isEmpty(phone)) {
             return false;
         }
-        boolean phone1 = CheckUtils.isPhone(phone);
-        return phone1;
+        return CheckUtils.isPhone(phone);
     }
     /**获取当前时间yyyymmdd**/
     public String getCurrentTime() {

@@ -473,7 +473,7 @@ public class ChattingResolvedActivity extends BaseActivity implements
                                         // Missing fields come back as 0 or "" from optInt and
                                         // optString.
                                         while (keys.hasNext()) {
-                                            key = (String) keys.next();
+                                            key = keys.next();
                                             clientItem = client_list
                                                     .optJSONObject(key);
                                             // A non-object entry returns from handleMessage, so
