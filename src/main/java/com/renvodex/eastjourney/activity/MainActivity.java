@@ -25,6 +25,7 @@ import com.renvodex.eastjourney.R;
 import com.renvodex.eastjourney.app.MyApplication;
 import com.renvodex.eastjourney.base.BaseFragment;
 import com.renvodex.eastjourney.constant.Constants;
+import com.renvodex.eastjourney.constant.MessageDef;
 import com.renvodex.eastjourney.fragment.HomeFragment;
 import com.renvodex.eastjourney.fragment.PaperFragment;
 import com.renvodex.eastjourney.music.MusicNotificationUtils;
@@ -379,7 +380,7 @@ public class MainActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2222 || requestCode == HomeFragment.LOGIN_REQUESTCODE) {
+        if (requestCode == MessageDef.ADD_AIR_PLANE_ROUNT || requestCode == HomeFragment.LOGIN_REQUESTCODE) {
             if (mHomeFragement != null) {
                 mHomeFragement.onActivityResult(requestCode, resultCode, data);
             }

@@ -23,6 +23,7 @@ import com.renvodex.eastjourney.app.MyApplication;
 import com.renvodex.eastjourney.base.BaseFragment;
 import com.renvodex.eastjourney.bean.AdvertisementBean;
 import com.renvodex.eastjourney.constant.Constants;
+import com.renvodex.eastjourney.constant.MessageDef;
 import com.renvodex.eastjourney.flight.activity.AddTrivalActivity;
 import com.renvodex.eastjourney.network.NetState;
 import com.renvodex.eastjourney.preference.EastJourneyPrference;
@@ -326,7 +327,7 @@ public class HomeFragment extends BaseFragment {
 
         // Rebuilds the adapter from the current list when AddTrivalActivity returns. Nothing is
         // fetched again.
-        if (requestCode == 2222) {
+        if (requestCode == MessageDef.ADD_AIR_PLANE_ROUNT) {
             //修改数据返回到首页刷新数据
             homeAdapter = new HomeAdapter(context, advertisementBeans);
             rvHomeFragment.setAdapter(homeAdapter);
@@ -343,7 +344,7 @@ public class HomeFragment extends BaseFragment {
                     // Activity. The 2222 result reaches this fragment only if that activity passes
                     // it on.
                     Intent intent = new Intent(context, AddTrivalActivity.class);
-                    ((Activity) context).startActivityForResult(intent, 2222);
+                    ((Activity) context).startActivityForResult(intent, MessageDef.ADD_AIR_PLANE_ROUNT);
                 }
             }
 

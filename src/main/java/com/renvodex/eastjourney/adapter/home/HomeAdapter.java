@@ -36,6 +36,7 @@ import com.renvodex.eastjourney.app.AppInterview;
 import com.renvodex.eastjourney.app.MyApplication;
 import com.renvodex.eastjourney.bean.AdvertisementBean;
 import com.renvodex.eastjourney.constant.Constants;
+import com.renvodex.eastjourney.constant.MessageDef;
 import com.renvodex.eastjourney.flight.activity.AddTrivalActivity;
 import com.renvodex.eastjourney.flight.bean.PlaneInfos;
 import com.renvodex.eastjourney.fragment.HomeFragment;
@@ -633,7 +634,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                             if (getOrderFlight() == null) {
                                 Intent intent = new Intent(mContext, AddTrivalActivity
                                         .class);
-                                ((Activity) mContext).startActivityForResult(intent, 2222);
+                                ((Activity) mContext).startActivityForResult(intent, MessageDef.ADD_AIR_PLANE_ROUNT);
                             }
                         }
 
@@ -664,7 +665,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                                 if (getOrderFlight() == null) {
                                     Intent intent = new Intent(mContext, AddTrivalActivity
                                             .class);
-                                    ((Activity) mContext).startActivityForResult(intent, 2222);
+                                    ((Activity) mContext).startActivityForResult(intent, MessageDef.ADD_AIR_PLANE_ROUNT);
                                 }
                             }
 
@@ -691,7 +692,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                                                             AddTrivalActivity
                                                             .class);
                                                     ((Activity) mContext).startActivityForResult
-                                                            (intent, 2222);
+                                                            (intent, MessageDef.ADD_AIR_PLANE_ROUNT);
                                                 }
                                             }
 

@@ -18,6 +18,7 @@ import com.renvodex.eastjourney.R
 import com.renvodex.eastjourney.activity.BaseActivity
 import com.renvodex.eastjourney.app.MyApplication
 import com.renvodex.eastjourney.constant.Constants
+import com.renvodex.eastjourney.constant.MessageDef
 import com.renvodex.eastjourney.login.LoginActivity
 import com.renvodex.eastjourney.music.MusicObserver.PlayType
 import com.renvodex.eastjourney.music.PlayStatus
@@ -324,7 +325,7 @@ class MusicPlayActivity : BaseActivity(), MusicPlayingListener, OnClickListener 
                             // collected on the server, so the local cache and icon are brought in
                             // line. Any other error changes nothing.
                             if (stateTemp != 0) {
-                                if (25003 == errCodeTemp) {
+                                if (MessageDef.ALREADY_COLLECT_25003 == errCodeTemp) {
                                     Toast.makeText(MyApplication.getInstance(), R.string.album_already_collect, Toast.LENGTH_SHORT).show()
                                     if (mAlbumBean != null) {
                                         MusicUtil.getInstance()!!.addAlbumCollect(mAlbumBean.albumId)

@@ -23,6 +23,7 @@ import android.widget.Toast
 import com.renvodex.eastjourney.R
 import com.renvodex.eastjourney.app.MyApplication
 import com.renvodex.eastjourney.constant.Constants
+import com.renvodex.eastjourney.constant.MessageDef
 import com.renvodex.eastjourney.login.LoginActivity
 import com.renvodex.eastjourney.music.MusicDataManager
 import com.renvodex.eastjourney.music.MusicObserver
@@ -395,7 +396,7 @@ class MusicPlayRecyclerAdapter(private var mMusicInfoList: List<MusicInfo>?,
                         // code "10001" is a new collect. Any other result, or JSON that fails to
                         // parse, changes nothing and shows no message.
                         if (state != 0) {
-                            if (25003 == error_code) {
+                            if (MessageDef.ALREADY_COLLECT_25003 == error_code) {
                                 Toast.makeText(MyApplication.getInstance(),
                                         R.string.album_already_collect,
                                         Toast.LENGTH_SHORT).show()

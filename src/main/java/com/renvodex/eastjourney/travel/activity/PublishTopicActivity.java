@@ -27,6 +27,7 @@ import com.renvodex.eastjourney.activity.BaseActivity;
 import com.renvodex.eastjourney.app.MyApplication;
 import com.renvodex.eastjourney.bean.headicon.ImageItem;
 import com.renvodex.eastjourney.constant.Constants;
+import com.renvodex.eastjourney.constant.MessageDef;
 import com.renvodex.eastjourney.dialog.CommonDialog;
 import com.renvodex.eastjourney.headicon.AndroidImagePicker;
 import com.renvodex.eastjourney.login.LoginActivity;
@@ -118,7 +119,7 @@ public class PublishTopicActivity extends BaseActivity {
                             } else if (msg.contains("expire")) {
                                 MusicUtil.getInstance().refreshToken(Constants.url.REFRESH_TOKEN_URL, mRefreshTokenResponseListener,"comment");
                             }
-                        } else if (100101 == code) {
+                        } else if (MessageDef.PUHS_SENSITIVE_WORD == code) {
                             // 100101 shows the sensitive-content toast with its own image. The
                             // typed text stays in place for editing.
                             operateSuccess(getString(R.string.special_push_comment_sensitive),R.drawable.sensitive_prompt);

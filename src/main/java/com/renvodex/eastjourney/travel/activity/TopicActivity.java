@@ -20,6 +20,7 @@ import com.renvodex.eastjourney.R;
 import com.renvodex.eastjourney.activity.BaseActivity;
 import com.renvodex.eastjourney.app.AppInterview;
 import com.renvodex.eastjourney.constant.Constants;
+import com.renvodex.eastjourney.constant.MessageDef;
 import com.renvodex.eastjourney.music.listener.HttpResponseListener;
 import com.renvodex.eastjourney.travel.adapter.TopicAdapter;
 import com.renvodex.eastjourney.travel.bean.TravelBean;
@@ -245,7 +246,7 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener 
 					inten.putExtra("topicId", mTravel.getId());
 					// Request code 1111 is what onActivityResult matches to reload replies after
 					// publishing.
-					startActivityForResult(inten, 1111);
+					startActivityForResult(inten, MessageDef.PUSH_TOPIC_REPLY);
 				}
 				break;
 		}
@@ -317,7 +318,7 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener 
 		// every such result before the 1111 handling.
 		if(resultCode == Activity.RESULT_OK && mAdapter != null) {
 			mAdapter.onActivityResult(requestCode, resultCode, data);
-            if(requestCode == 1111) {
+            if(requestCode == MessageDef.PUSH_TOPIC_REPLY) {
 				ILog.i("fyj", "TopicActivity[onActivityResult].requestCode:" + requestCode);
 				// Resetting to -1 makes the next request fetch the first page and sends a
 				// non-empty result through addTopic's replace branch.

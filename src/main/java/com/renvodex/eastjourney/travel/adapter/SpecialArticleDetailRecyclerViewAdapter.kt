@@ -24,6 +24,7 @@ import com.renvodex.eastjourney.R
 import com.renvodex.eastjourney.activity.BaseActivity
 import com.renvodex.eastjourney.app.MyApplication
 import com.renvodex.eastjourney.constant.Constants
+import com.renvodex.eastjourney.constant.MessageDef
 import com.renvodex.eastjourney.dialog.CommonDialog
 import com.renvodex.eastjourney.login.LoginActivity
 import com.renvodex.eastjourney.token.AbstractTokenCallBack
@@ -572,7 +573,7 @@ class SpecialArticleDetailRecyclerViewAdapter(
                                 // the string comparisons in sendCollect and sendFavour. 100101
                                 // means the comment was rejected as sensitive.
                                 var code = jsonObject.optInt("error_code")
-                                if (100101 == code) {
+                                if (MessageDef.PUHS_SENSITIVE_WORD == code) {
                                     operateSuccess(
                                         mContext.getString(R.string.special_push_comment_sensitive),
                                         R.drawable.sensitive_prompt

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.renvodex.eastjourney.R;
 import com.renvodex.eastjourney.app.MyApplication;
 import com.renvodex.eastjourney.constant.Constants;
+import com.renvodex.eastjourney.constant.MessageDef;
 import com.renvodex.eastjourney.dialog.CommonDialog;
 import com.renvodex.eastjourney.dialog.ShowImageDialog;
 import com.renvodex.eastjourney.login.LoginActivity;
@@ -306,7 +307,7 @@ public class TravelTopicReplyAdapter extends BaseAdapter{
 				if(mCurTxt != null && mCurTxt.getTag() != null){
 					sendFavour(((TravelTopicReplyBean)mCurTxt.getTag()).getId(), mCurTxt);
 				}
-			}else if(requestCode == 1111){
+			}else if(requestCode == MessageDef.PUSH_TOPIC_REPLY){
 				ILog.i("fyj","TopicActivity[onActivityResult].requestCode:" + requestCode);
 			}
 		}
