@@ -285,7 +285,7 @@ public class MusicPlayerService extends Service {
     public void pause() {
         // Message 1 removes the notification and closes the play screen; finishService then
         // releases the player, so this pause ends the whole service.
-        mHandler.sendEmptyMessage(1);
+        mHandler.sendEmptyMessage(MusicDataManager.FINISH_TAG);
         finishService();
     }
 
@@ -496,7 +496,7 @@ public class MusicPlayerService extends Service {
             }
             mMediaPlayerState = MEDIA_STOPPED;
         }
-        mHandler.sendEmptyMessage(2);
+        mHandler.sendEmptyMessage(MusicDataManager.STOP_TAG);
     }
 
     /**
@@ -847,13 +847,13 @@ public class MusicPlayerService extends Service {
         public void handleMessage(Message msg) {
             if (msg != null) {
                 switch (msg.what) {
-                    case 1:
+                    case MusicDataManager.FINISH_TAG:
                         MusicNotificationUtils.getInstance(getApplicationContext()).removeNotification();
                         if (MusicPlayActivity.Companion.getInstance() != null) {
                             MusicPlayActivity.Companion.getInstance().finish();
                         }
                         break;
-                    case 2:
+                    case MusicDataManager.STOP_TAG:
                         updatePlayButton(PlayStatus.PREPARE);
                         break;
                 }
