@@ -274,8 +274,7 @@ public class RegisterActivity extends BaseActivity {
     public String getCurrentTime() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
         Date curDate = new Date();
-        String currentDate = formatter.format(curDate);
-        return currentDate;
+        return formatter.format(curDate);
     }
 
     private void getCheckNum(String url, final String phoneNum, String key, String check_mobile) {

@@ -51,9 +51,7 @@ public class CacheDataUtils {
 
     public static String getHeadPortraitPath(Context context) {
         SharedPreferences sp = context.getSharedPreferences(USER_INFO, context.MODE_PRIVATE);
-        String headPortraitPat = sp.getString(HEAD_PORTRAIT_PATH, "");
-
-        return headPortraitPat;
+        return sp.getString(HEAD_PORTRAIT_PATH, "");
     }
 
     public static void putUserId(Context context,int userId) {
@@ -63,8 +61,7 @@ public class CacheDataUtils {
 
     public static int getUserId(Context context) {
         SharedPreferences sp=context.getSharedPreferences(USER_INFO,context.MODE_PRIVATE);
-        int  userId = sp.getInt(USER_ID, -1);
-        return userId;
+        return sp.getInt(USER_ID, -1);
     }
 
     public static void putToken(Context context, String token) {

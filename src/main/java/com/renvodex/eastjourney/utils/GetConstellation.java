@@ -42,8 +42,7 @@ public class GetConstellation {
      */
     public static String getConstellation(String sAnnversary) {
 
-        String s = sAnnversary;
-        String[] tempDate = s.split("-");
+        String[] tempDate = sAnnversary.split("-");
 
         int month = Integer.parseInt(tempDate[1]);
         int day = Integer.parseInt(tempDate[2]);

@@ -31,16 +31,14 @@ public class PhysicalStorage {
     public static String getExternalSdcardPath() {
         // No mount check is made here, unlike getExternalStorageRootPath(), so a path comes back
         // even when storage is unavailable.
-        String path = Environment.getExternalStorageDirectory().getPath();
-        return path;
+        return Environment.getExternalStorageDirectory().getPath();
     }
 
     /**
      * 获取自己手机本地路径
      */
     public static String getPhonePath() {
-        String path = "/data/data/com.hangmei.east.journey/";
-        return path;
+        return "/data/data/com.hangmei.east.journey/";
     }
 
 

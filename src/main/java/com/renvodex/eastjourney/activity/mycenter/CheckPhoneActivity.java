@@ -245,8 +245,7 @@ public class CheckPhoneActivity extends BaseActivity {
     public String getCurrentTime() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
         Date curDate = new Date();
-        String time = formatter.format(curDate);
-        return time;
+        return formatter.format(curDate);
     }
     /**
      * A failed request is reported; the button and field stay as they were.

@@ -51,8 +51,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
         // Passing the parent with attachToRoot false gives the row its layout params without
         // adding it; RecyclerView attaches the view itself.
         View view = inflater.inflate(R.layout.item_content_chatroom, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
 

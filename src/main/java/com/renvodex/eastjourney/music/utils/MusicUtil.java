@@ -303,9 +303,7 @@ public class MusicUtil {
     	Matrix matrix = new Matrix();
     	matrix.postScale(scale, scale);
     	// 根据矩阵进行图片转换
-    	Bitmap sizeBitmap = Bitmap.createBitmap(bitmap, cutX, cutY, useableDimens, useableDimens, matrix, true);
-    	
-    	return sizeBitmap;
+    	return Bitmap.createBitmap(bitmap, cutX, cutY, useableDimens, useableDimens, matrix, true);
     }
 	
 	/**

@@ -140,8 +140,7 @@ public class ImageLoader {
         if (path == null || "".equals(path)) {
             return null;
         }
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
-        return bitmap;
+        return BitmapFactory.decodeFile(path);
     }
 
     /**
@@ -154,8 +153,7 @@ public class ImageLoader {
         if (path == null || "".equals(path)) {
             return null;
         }
-        Bitmap bitmap = cacheMap.get(path);
-        return bitmap;
+        return cacheMap.get(path);
     }
 
 }
