@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The ad pages an ad opens: J11 full-screen image, J12 third-party share page (J10 rich text: HomeTest). */
+/** The ad pages an ad opens: a full-screen image, a third-party share page (rich text: HomeTest). */
 public class AdPagesTest extends AppTest {
 
     /** The ad of a type with this content type, once the app has loaded the ads at start. */
@@ -46,7 +46,7 @@ public class AdPagesTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** J11: a full-screen image ad downloads its image and shows it. */
+    /** A full-screen image ad downloads its image and shows it. */
     @Test
     public void fullScreenAdShowsItsImage() {
         MyApplication.getInstance().gotoPage(ad(3, 1));
@@ -68,7 +68,7 @@ public class AdPagesTest extends AppTest {
         assertEquals(View.VISIBLE, broken.findViewById(R.id.ll_back_guide).getVisibility());
     }
 
-    /** J12: a share ad shows its page in the web view; back closes it. */
+    /** A share ad shows its page in the web view; back closes it. */
     @Test
     public void shareAdShowsItsPage() {
         String url = Constants.url.BASE_URL_STATIC_RESOURCE + "share/offer.html";

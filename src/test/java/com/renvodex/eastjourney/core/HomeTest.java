@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J2, J3, J7, J8, J9, J10, J13: the main shell and its home tab, against the stand-in, on a screen tall
+ * The main shell and its home tab, against the stand-in, on a screen tall
  * enough for the whole home list (banner, channels, trip card, bottom ads).
  */
 @Config(qualifiers = "w320dp-h800dp")
@@ -121,7 +121,7 @@ public class HomeTest extends AppTest {
         banner.getChildAt(0).performClick();
         Intent ad = next(app);
         assertEquals(RichTextAdActivity.class.getName(), ad.getComponent().getClassName());
-        // J10: the page shows the server's text, its image paths under the static root
+        // The page shows the server's text, its image paths under the static root
         RichTextAdActivity page = Robolectric.buildActivity(RichTextAdActivity.class, ad).setup().get();
         String html = shadowOf((WebView) page.findViewById(R.id.webView_richTextAd)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("<h3>Spring offer</h3>"));

@@ -21,7 +21,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the welcome ad of later runs (StartTest follows the first run through the guide). */
+/** The welcome ad of later runs (StartTest follows the first run through the guide). */
 public class StartPathTest extends AppTest {
 
     @Test

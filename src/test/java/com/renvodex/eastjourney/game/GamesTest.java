@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The game jobs, from the screens and intents the app opens them with, against the stand-in. */
+/** The games, from the screens and intents the app opens them with, against the stand-in. */
 public class GamesTest extends AppTest {
 
     /** G2: the home page's game channel opens the categories; each tab lists its games. */

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A book's details (jobs 5-8): the chapter list, the shelf, reading a chapter, buying a paid book. */
+/** A book's details: the chapter list, the shelf, reading a chapter, buying a paid book. */
 public class BookDetailTest extends ReaderTest {
 
     /** The details of book `id` as an ad of link_table read_book opens them (a BookInfo with the id only). */

@@ -22,7 +22,7 @@ import stubserver.CoreModule;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The duty-free page (job 16) and the plain web ads it also shows. */
+/** The duty-free page and the plain web ads it also shows. */
 public class FreeTaxTest extends ReaderTest {
 
     private static String title(FreeTaxActivity page) {

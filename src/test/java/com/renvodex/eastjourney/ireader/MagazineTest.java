@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Reading magazines (jobs 11-13): page magazines with their bookmark, web magazines, the shelf button. */
+/** Reading magazines: page magazines with their bookmark, web magazines, the shelf button. */
 public class MagazineTest extends ReaderTest {
 
     /** The screen an ad of link_table read_magazine opens for magazine `id`. */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The reading home (jobs 1-4, 9, 10): its rows, its ad, the book and magazine lists, opening and buying magazines. */
+/** The reading home: its rows, its ad, the book and magazine lists, opening and buying magazines. */
 public class ReadingHomeTest extends ReaderTest {
 
     private static String name(View cell, int id) {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The shelf (jobs 14, 15): what is on it, opening an entry, removing entries, the login it needs. */
+/** The shelf: what is on it, opening an entry, removing entries, the login it needs. */
 public class ShelfTest extends ReaderTest {
 
     private static GridView entries(BookShelfActivity shelf, int count) {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Log in, register, find and reset the password, verify a phone (account jobs J1-J4, J6). */
+/** Log in, register, find and reset the password, verify a phone. */
 public class LoginTest extends AppTest {
 
     public static void type(Activity a, int id, String text) {
@@ -88,7 +88,7 @@ public class LoginTest extends AppTest {
         return follow(main[0], LoginActivity.class);
     }
 
-    /** J1: the Me tab asks for a login, under the login ad (which opens its page); after the login the tab shows the account. */
+    /** The Me tab asks for a login, under the login ad (which opens its page); after the login the tab shows the account. */
     @Test
     public void logsInFromTheMeTab() throws Exception {
         String mobile = logIn();
@@ -124,7 +124,7 @@ public class LoginTest extends AppTest {
         assertTrue(!login.isFinishing() && CacheDataUtils.getToken(login).isEmpty());
     }
 
-    /** J2: register from the login screen (the code comes at once, the terms open); login comes back filled in. */
+    /** Register from the login screen (the code comes at once, the terms open); login comes back filled in. */
     @Test
     public void registersFromTheLoginScreenAndComesBackFilledIn() {
         String mobile = newMobile();
@@ -175,7 +175,7 @@ public class LoginTest extends AppTest {
         assertEquals(TEST_PASSWORD, text(back, R.id.et_password_login));
     }
 
-    /** J3: a forgotten password is replaced through an SMS code, from the login screen. */
+    /** A forgotten password is replaced through an SMS code, from the login screen. */
     @Test
     public void findsAForgottenPassword() throws Exception {
         String mobile = logIn();
@@ -207,7 +207,7 @@ public class LoginTest extends AppTest {
         smsCode(mobile);
     }
 
-    /** J4: the reset screen sets the new password for a phone and its code (nothing in the app opens it). */
+    /** The reset screen sets the new password for a phone and its code (nothing in the app opens it). */
     @Test
     public void resetsThePasswordWithAPhoneAndCode() throws Exception {
         String mobile = logIn();
@@ -225,7 +225,7 @@ public class LoginTest extends AppTest {
         assertEquals(MD5Utils.MD5("reset789goodluck"), passwordOf(mobile));
     }
 
-    /** J6: a phone is verified by SMS, then the plane login binds it to the account (nothing opens it). */
+    /** A phone is verified by SMS, then the plane login binds it to the account (nothing opens it). */
     @Test
     public void verifiesAPhoneAndLogsInByPlane() throws Exception {
         String mobile = logIn();

@@ -66,7 +66,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The music jobs: albums, an album's songs, the player and its service and notification, play history. */
+/** The music screens: albums, an album's songs, the player and its service and notification, play history. */
 public class MusicTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The passport: home, chat rooms, members, profiles, private chat and conversations (J1-J3, J5, J6, J19). */
+/** The passport: home, chat rooms, members, profiles, private chat and conversations. */
 public class PasspaperTest extends AppTest {
 
     private final List<Peer> peers = new ArrayList<>();
@@ -68,7 +68,7 @@ public class PasspaperTest extends AppTest {
         }
     }
 
-    // J1: the rows lead into the rooms of the saved flight; the icon into the conversations, with the unread figure
+    // The rows lead into the rooms of the saved flight; the icon into the conversations, with the unread figure
     @Test
     public void passportHomeLeadsIntoRoomsAndConversations() {
         logIn(newUser("Ann", "ann"));
@@ -87,7 +87,7 @@ public class PasspaperTest extends AppTest {
                 click(home, R.id.iv_bookcrack_titlebar).getComponent().getClassName());
     }
 
-    // J2: members' messages on the left, the user's own (as the server echoes them, with the beans the chat earned) on the right
+    // Members' messages on the left, the user's own (as the server echoes them, with the beans the chat earned) on the right
     @Test
     public void chatRoomRelaysMessagesBetweenMembers() throws Exception {
         JsonObject ann = newUser("Ann", "ann");
@@ -114,7 +114,7 @@ public class PasspaperTest extends AppTest {
         assertEquals("R:hi Bob", bubbles(room).get(1));
     }
 
-    // J3: the room's members, once each; another member's chat icon opens the private chat
+    // The room's members, once each; another member's chat icon opens the private chat
     @Test
     public void membersLeadToProfilesAndPrivateChats() throws Exception {
         JsonObject ann = newUser("Ann", "ann");
@@ -139,7 +139,7 @@ public class PasspaperTest extends AppTest {
         assertEquals(bob.get("id").getAsString(), shadowOf(members).getNextStartedActivity().getStringExtra("user_id"));
     }
 
-    // J5: another user's profile with the games played; its chat icon opens the private chat
+    // Another user's profile with the games played; its chat icon opens the private chat
     @Test
     public void profileShowsPlayedGamesAndOpensChat() {
         logIn(newUser("Ann", "ann"));
@@ -159,7 +159,7 @@ public class PasspaperTest extends AppTest {
         assertEquals("Sky Reader", chat.getStringExtra("roomname"));
     }
 
-    // J6: messages left while away arrive on opening, replies reach the other user, the history stays on the device
+    // Messages left while away arrive on opening, replies reach the other user, the history stays on the device
     @Test
     public void privateChatDeliversAndKeepsMessages() throws Exception {
         JsonObject ann = newUser("Ann", "ann");
@@ -188,7 +188,7 @@ public class PasspaperTest extends AppTest {
         assertEquals("R:yes, seat 12A", bubbles(again).get(1));
     }
 
-    // J19: the conversations, with the unread figure per contact, until the chat is opened
+    // The conversations, with the unread figure per contact, until the chat is opened
     @Test
     public void conversationsShowUnreadUntilOpened() throws Exception {
         JsonObject ann = newUser("Ann", "ann");
@@ -217,7 +217,7 @@ public class PasspaperTest extends AppTest {
                 .findViewById(R.id.unreadNum_txt_chat_message)).getVisibility() == View.GONE);
     }
 
-    // --- rules and error paths the jobs rest on
+    // --- rules and error paths the screens rest on
 
     // the passport tab starts its rooms through MainActivity, which hands the result back: the unread figure follows
     @Test

@@ -26,10 +26,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14 (search entry) and J15 (results, opening a hit), against the stand-in's search module. */
+/** The search entry and its results (opening a hit), against the stand-in's search module. */
 public class SearchTest extends AppTest {
 
-    /** J14: hot words from the server and the saved history show as tags; a tag opens its search. */
+    /** Hot words from the server and the saved history show as tags; a tag opens its search. */
     @Test
     public void entryShowsHotWordsAndHistoryAndSearchesATag() {
         EastJourneyPrference.saveSearchHistory("Tea|Comet");
@@ -49,7 +49,7 @@ public class SearchTest extends AppTest {
         assertEquals("Harbour", search.getStringExtra(Constants.Search.SEARCH_DEFAULT_WORD));
     }
 
-    /** J15: the words are searched, hits are grouped with the word marked, and an album or a book hit opens it. */
+    /** The words are searched, hits are grouped with the word marked, and an album or a book hit opens it. */
     @Test
     public void resultsShowTheHitsAndOpenAnAlbumAndABook() {
         EastJourneyPrference.saveSearchHistory("");

@@ -67,7 +67,7 @@ public class TravelTest extends AppTest {
         EastJourneyPrference.getMPreferences().edit().clear().commit();
     }
 
-    // ---- job 1: the travel list
+    // ---- The travel list
 
     @Test
     public void listShowsSpecialsAndTopicsAndOpensThem() {
@@ -83,7 +83,7 @@ public class TravelTest extends AppTest {
         assertEquals(TopicActivity.class.getName(), topic.intent.getComponent().getClassName());
     }
 
-    // ---- job 2: a special and its articles; the views an article reports back
+    // ---- A special and its articles; the views an article reports back
 
     @Test
     public void specialListsItsArticlesAndShowsTheViewsAnArticleReports() throws Exception {
@@ -111,7 +111,7 @@ public class TravelTest extends AppTest {
         assertEquals(views + " views", text(special, R.id.browse_count_txt));
     }
 
-    // ---- jobs 3 to 6: an article, liking, collecting and commenting on it
+    // ---- An article, liking, collecting and commenting on it
 
     @Test
     public void articleShowsItsContentAndComments() throws Exception {
@@ -186,7 +186,7 @@ public class TravelTest extends AppTest {
                 .getJSONArray("data").getJSONObject(0).getString("content"));
     }
 
-    // ---- jobs 7 and 8: a topic, its replies and their pictures, liking a reply
+    // ---- A topic, its replies and their pictures, liking a reply
 
     @Test
     public void topicShowsRepliesAndTheirPictures() throws Exception {
@@ -222,7 +222,7 @@ public class TravelTest extends AppTest {
         assertEquals("You have liked this reply already", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- job 9: replying to a topic with pictures
+    // ---- Replying to a topic with pictures
 
     @Test
     public void replyingWithPicturesPostsThemAndReloadsTheTopic() throws Exception {

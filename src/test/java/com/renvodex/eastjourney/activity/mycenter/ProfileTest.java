@@ -57,7 +57,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Complete the profile at sign-up, view and edit it, the avatar, the phone, the password, log out (J5, J7-J13). */
+/** Complete the profile at sign-up, view and edit it, the avatar, the phone, the password, log out. */
 public class ProfileTest extends AppTest {
 
     /** A user logged in on the Me tab of the home screen, with the profile opened from the tab's profile row. */
@@ -98,7 +98,7 @@ public class ProfileTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_birth_ok).performClick();
     }
 
-    /** J8: the Me tab opens the profile, which shows what the server keeps. */
+    /** The Me tab opens the profile, which shows what the server keeps. */
     @Test
     public void showsTheProfileFromTheMeTab() throws Exception {
         JsonObject[] user = new JsonObject[1];
@@ -118,7 +118,7 @@ public class ProfileTest extends AppTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.tv_hint_personal_info).getVisibility());
     }
 
-    /** J9: the editors' values are saved together; the first complete profile earns beans; the Me tab shows the name. */
+    /** The editors' values are saved together; the first complete profile earns beans; the Me tab shows the name. */
     @Test
     public void savesEditedFieldsAndShowsThemOnTheMeTab() throws Exception {
         MainActivity[] main = new MainActivity[1];
@@ -194,7 +194,7 @@ public class ProfileTest extends AppTest {
         assertFalse(again.findViewById(R.id.rl_account_personalInfo).isClickable());
     }
 
-    /** J10: a gallery picture is cropped, shown, and uploaded with the save; the server serves it. */
+    /** A gallery picture is cropped, shown, and uploaded with the save; the server serves it. */
     @Test
     public void picksCropsAndUploadsANewAvatar() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -278,7 +278,7 @@ public class ProfileTest extends AppTest {
         }
     }
 
-    /** J11: a new phone number is bound by SMS code (a number in use is refused) and shows on the profile. */
+    /** A new phone number is bound by SMS code (a number in use is refused) and shows on the profile. */
     @Test
     public void bindsANewPhoneNumber() throws Exception {
         String taken = logIn();
@@ -301,7 +301,7 @@ public class ProfileTest extends AppTest {
         assertEquals(mobile, text(info, R.id.tv_phoneNum_personalInfo));
     }
 
-    /** J5: the profile's password row changes the password, only with the right old one. */
+    /** The profile's password row changes the password, only with the right old one. */
     @Test
     public void changesThePasswordOnlyWithTheRightOldOne() throws Exception {
         JsonObject[] user = new JsonObject[1];
@@ -347,7 +347,7 @@ public class ProfileTest extends AppTest {
         assertFalse(info.isFinishing());
     }
 
-    /** J12: logging out clears the session and the Me tab asks for a login again. */
+    /** Logging out clears the session and the Me tab asks for a login again. */
     @Test
     public void logsOut() throws Exception {
         MainActivity[] main = new MainActivity[1];
@@ -360,7 +360,7 @@ public class ProfileTest extends AppTest {
         assertEquals(string(R.string.click_to_login), text(main[0], R.id.userName_txt_myself));
     }
 
-    /** J7: after the phone check, the profile is completed, the user registered and logged in. */
+    /** After the phone check, the profile is completed, the user registered and logged in. */
     @Test
     public void completesTheProfileAtSignUp() {
         String mobile = newMobile();
@@ -388,7 +388,7 @@ public class ProfileTest extends AppTest {
         assertEquals(MD5Utils.MD5("walk123goodluck"), passwordOf(mobile));
     }
 
-    /** J13: the birthday form checks a fixed placeholder date and says it is wrong (nothing opens it). */
+    /** The birthday form checks a fixed placeholder date and says it is wrong (nothing opens it). */
     @Test
     public void theBirthdayFormRejectsItsPlaceholderDate() {
         BirthdayActivity birthday = Robolectric.buildActivity(BirthdayActivity.class).setup().get();
