@@ -28,20 +28,20 @@ public class EAuthApi
   EAuthApi() {}
 
   /**
-   * paramString1 is the appId and paramString2 the secretId. Both are stored in EAuthConfig before
-   * message 101 is posted, so later requests see them.
+   * appId and secretId are both stored in EAuthConfig before message 101 is posted, so later
+   * requests see them.
    */
-  public static void init(Context paramContext, String paramString1, String paramString2)
+  public static void init(Context context, String appId, String secretId)
   {
     Log.d(TAG, "TalkingData EAuth SDK version:" + VERSION_NAME);
-    if ((paramString1 == null) || (paramString1.equals("")))
+    if ((appId == null) || (appId.equals("")))
     {
       Log.e(TAG, "The parameter of appId should not be null.");
     }
     else
     {
-      Log.d(TAG, "initEAuth appId:" + paramString1);
-      if ((paramString2 == null) || (paramString2.equals("")))
+      Log.d(TAG, "initEAuth appId:" + appId);
+      if ((secretId == null) || (secretId.equals("")))
       {
         Log.e(TAG, "The parameter of secretId should not be null");
       }
@@ -49,20 +49,20 @@ public class EAuthApi
       {
         try
         {
-          EAuthConfig.appId = paramString1;
-          EAuthConfig.secretId = paramString2;
-          context = paramContext;
+          EAuthConfig.appId = appId;
+          EAuthConfig.secretId = secretId;
+          EAuthApi.context = context;
           // Bound to the main looper, so callbacks always run on the UI thread, whatever thread
           // called init.
-          handler = new Handler(paramContext.getMainLooper());
-          EAuthRequest localEAuthRequest = new EAuthRequest();
-          localEAuthRequest.params.put("action", "initEAuth");
-          localEAuthRequest.params.put("category", "SMS");
+          handler = new Handler(context.getMainLooper());
+          EAuthRequest request = new EAuthRequest();
+          request.params.put("action", "initEAuth");
+          request.params.put("category", "SMS");
           // Message 101 leads to initialize; no callback is attached.
-          Message localMessage = Message.obtain();
-          localMessage.what = 101;
-          localMessage.obj = localEAuthRequest;
-          HandlerProvider.getHandler().sendMessage(localMessage);
+          Message message = Message.obtain();
+          message.what = 101;
+          message.obj = request;
+          HandlerProvider.getHandler().sendMessage(message);
         }
         catch (Throwable e) {}
       }
@@ -70,11 +70,11 @@ public class EAuthApi
   }
   
   /**
-   * paramString is the account name; this query sends no phone number.
+   * accountName names the account; this query sends no phone number.
    */
-  public static final void queryVerify(String paramString, TalkingDataEAuthCallback paramTalkingDataEAuthCallback)
+  public static final void queryVerify(String accountName, TalkingDataEAuthCallback callback)
   {
-    if ((paramString == null) || (paramString.equals("")))
+    if ((accountName == null) || (accountName.equals("")))
     {
       Log.e("TalkingDataSDK", "The parameter of account should not be null");
     }
@@ -82,16 +82,16 @@ public class EAuthApi
     {
       try
       {
-        EAuthRequest localEAuthRequest = new EAuthRequest();
-        localEAuthRequest.params.put("action", "isVerify");
-        localEAuthRequest.params.put("acctName", paramString);
-        localEAuthRequest.params.put("callback", paramTalkingDataEAuthCallback);
-        Message localMessage = Message.obtain();
-        localMessage.what = 102;
-        localMessage.obj = localEAuthRequest;
+        EAuthRequest request = new EAuthRequest();
+        request.params.put("action", "isVerify");
+        request.params.put("acctName", accountName);
+        request.params.put("callback", callback);
+        Message message = Message.obtain();
+        message.what = 102;
+        message.obj = request;
         // Message 102 leads to dispatchRequest. The callback is not checked here, and a null one
         // silently drops the result.
-        HandlerProvider.getHandler().sendMessage(localMessage);
+        HandlerProvider.getHandler().sendMessage(message);
       }
       catch (Throwable e) {}
     }
@@ -101,17 +101,17 @@ public class EAuthApi
    * Argument order is countryCode, mobile, callback, accountName. An apply within 60 seconds of
    * the last one sent is refused with code 611.
    */
-  public static final void applyCode(String paramString1, String paramString2, TalkingDataEAuthCallback paramTalkingDataEAuthCallback, String paramString3)
+  public static final void applyCode(String countryCode, String mobile, TalkingDataEAuthCallback callback, String accountName)
   {
-    if ((paramString1 == null) || (paramString1.equals("")))
+    if ((countryCode == null) || (countryCode.equals("")))
     {
       Log.e("TalkingDataSDK", "The parameter of countryCode should not be null.");
     }
-    else if ((paramString2 == null) || (paramString2.equals("")))
+    else if ((mobile == null) || (mobile.equals("")))
     {
       Log.e("TalkingDataSDK", "The parameter of mobile should not be null");
     }
-    else if ((paramString3 == null) || (paramString3.equals("")))
+    else if ((accountName == null) || (accountName.equals("")))
     {
       Log.e("TalkingDataSDK", "The parameter of accountName should not be null");
     }
@@ -119,36 +119,36 @@ public class EAuthApi
     {
       try
       {
-        EAuthRequest localEAuthRequest = new EAuthRequest();
-        localEAuthRequest.params.put("countryCode", paramString1);
-        localEAuthRequest.params.put("mobile", paramString2);
-        localEAuthRequest.params.put("action", "apply");
-        localEAuthRequest.params.put("callback", paramTalkingDataEAuthCallback);
-        localEAuthRequest.params.put("acctName", paramString3);
-        Message localMessage = Message.obtain();
-        localMessage.what = 102;
-        localMessage.obj = localEAuthRequest;
-        HandlerProvider.getHandler().sendMessage(localMessage);
+        EAuthRequest request = new EAuthRequest();
+        request.params.put("countryCode", countryCode);
+        request.params.put("mobile", mobile);
+        request.params.put("action", "apply");
+        request.params.put("callback", callback);
+        request.params.put("acctName", accountName);
+        Message message = Message.obtain();
+        message.what = 102;
+        message.obj = request;
+        HandlerProvider.getHandler().sendMessage(message);
       }
       catch (Throwable e) {}
     }
   }
   
   /**
-   * Argument order is countryCode, mobile, account, callback. It is sent as a query but reported
+   * Argument order is countryCode, mobile, accountName, callback. It is sent as a query but reported
    * through the phone-match type.
    */
-  public static final void checkPhoneMatch(String paramString1, String paramString2, String paramString3, TalkingDataEAuthCallback paramTalkingDataEAuthCallback)
+  public static final void checkPhoneMatch(String countryCode, String mobile, String accountName, TalkingDataEAuthCallback callback)
   {
-    if ((paramString3 == null) || (paramString3.equals("")))
+    if ((accountName == null) || (accountName.equals("")))
     {
       Log.e("TalkingDataSDK", "The parameter of account should not be null");
     }
-    else if ((paramString1 == null) || (paramString1.equals("")))
+    else if ((countryCode == null) || (countryCode.equals("")))
     {
       Log.e("TalkingDataSDK", "The parameter of countryCode should not be null.");
     }
-    else if ((paramString2 == null) || (paramString2.equals("")))
+    else if ((mobile == null) || (mobile.equals("")))
     {
       Log.e("TalkingDataSDK", "The parameter of mobile should not be null");
     }
@@ -156,40 +156,40 @@ public class EAuthApi
     {
       try
       {
-        EAuthRequest localEAuthRequest = new EAuthRequest();
-        localEAuthRequest.params.put("countryCode", paramString1);
-        localEAuthRequest.params.put("mobile", paramString2);
-        localEAuthRequest.params.put("action", "isPhoneMatch");
-        localEAuthRequest.params.put("acctName", paramString3);
-        localEAuthRequest.params.put("callback", paramTalkingDataEAuthCallback);
-        Message localMessage = Message.obtain();
-        localMessage.what = 102;
-        localMessage.obj = localEAuthRequest;
-        HandlerProvider.getHandler().sendMessage(localMessage);
+        EAuthRequest request = new EAuthRequest();
+        request.params.put("countryCode", countryCode);
+        request.params.put("mobile", mobile);
+        request.params.put("action", "isPhoneMatch");
+        request.params.put("acctName", accountName);
+        request.params.put("callback", callback);
+        Message message = Message.obtain();
+        message.what = 102;
+        message.obj = request;
+        HandlerProvider.getHandler().sendMessage(message);
       }
       catch (Throwable e) {}
     }
   }
   
   /**
-   * Argument order is countryCode, mobile, securityCode, callback, account. A 200 reply clears the
-   * apply throttle.
+   * Argument order is countryCode, mobile, securityCode, callback, accountName. A 200 reply clears
+   * the apply throttle.
    */
-  public static final void verifyCode(String paramString1, String paramString2, String paramString3, TalkingDataEAuthCallback paramTalkingDataEAuthCallback, String paramString4)
+  public static final void verifyCode(String countryCode, String mobile, String securityCode, TalkingDataEAuthCallback callback, String accountName)
   {
-    if ((paramString4 == null) || (paramString4.equals("")))
+    if ((accountName == null) || (accountName.equals("")))
     {
       Log.e("TalkingDataSDK", "The parameter of account should not be null");
     }
-    else if ((paramString1 == null) || (paramString1.equals("")))
+    else if ((countryCode == null) || (countryCode.equals("")))
     {
       Log.e("TalkingDataSDK", "The parameter of countryCode should not be null.");
     }
-    else if ((paramString2 == null) || (paramString2.equals("")))
+    else if ((mobile == null) || (mobile.equals("")))
     {
       Log.e("TalkingDataSDK", "The parameter of mobile should not be null");
     }
-    else if ((paramString3 == null) || (paramString3.equals("")))
+    else if ((securityCode == null) || (securityCode.equals("")))
     {
       Log.e("TalkingDataSDK", "The parameter of securityCode should not be null");
     }
@@ -197,37 +197,37 @@ public class EAuthApi
     {
       try
       {
-        EAuthRequest localEAuthRequest = new EAuthRequest();
-        localEAuthRequest.params.put("countryCode", paramString1);
-        localEAuthRequest.params.put("mobile", paramString2);
-        localEAuthRequest.params.put("securityCode", paramString3);
-        localEAuthRequest.params.put("action", "verify");
-        localEAuthRequest.params.put("acctName", paramString4);
-        localEAuthRequest.params.put("callback", paramTalkingDataEAuthCallback);
-        Message localMessage = Message.obtain();
-        localMessage.what = 102;
-        localMessage.obj = localEAuthRequest;
-        HandlerProvider.getHandler().sendMessage(localMessage);
+        EAuthRequest request = new EAuthRequest();
+        request.params.put("countryCode", countryCode);
+        request.params.put("mobile", mobile);
+        request.params.put("securityCode", securityCode);
+        request.params.put("action", "verify");
+        request.params.put("acctName", accountName);
+        request.params.put("callback", callback);
+        Message message = Message.obtain();
+        message.what = 102;
+        message.obj = request;
+        HandlerProvider.getHandler().sendMessage(message);
       }
       catch (Throwable e) {}
     }
   }
   
   /**
-   * Argument order is countryCode, mobile, account, callback. The server-side name is "delVarify",
+   * Argument order is countryCode, mobile, accountName, callback. The server-side name is "delVarify",
    * and results are reported through the unbind type.
    */
-  public static final void unbindAccount(String paramString1, String paramString2, String paramString3, TalkingDataEAuthCallback paramTalkingDataEAuthCallback)
+  public static final void unbindAccount(String countryCode, String mobile, String accountName, TalkingDataEAuthCallback callback)
   {
-    if ((paramString3 == null) || (paramString3.equals("")))
+    if ((accountName == null) || (accountName.equals("")))
     {
       Log.e("TalkingDataSDK", "The parameter of account should not be null");
     }
-    else if ((paramString1 == null) || (paramString1.equals("")))
+    else if ((countryCode == null) || (countryCode.equals("")))
     {
       Log.e("TalkingDataSDK", "The parameter of countryCode should not be null.");
     }
-    else if ((paramString2 == null) || (paramString2.equals("")))
+    else if ((mobile == null) || (mobile.equals("")))
     {
       Log.e("TalkingDataSDK", "The parameter of mobile should not be null");
     }
@@ -235,16 +235,16 @@ public class EAuthApi
     {
       try
       {
-        EAuthRequest localEAuthRequest = new EAuthRequest();
-        localEAuthRequest.params.put("countryCode", paramString1);
-        localEAuthRequest.params.put("mobile", paramString2);
-        localEAuthRequest.params.put("action", "unBound");
-        localEAuthRequest.params.put("acctName", paramString3);
-        localEAuthRequest.params.put("callback", paramTalkingDataEAuthCallback);
-        Message localMessage = Message.obtain();
-        localMessage.what = 102;
-        localMessage.obj = localEAuthRequest;
-        HandlerProvider.getHandler().sendMessage(localMessage);
+        EAuthRequest request = new EAuthRequest();
+        request.params.put("countryCode", countryCode);
+        request.params.put("mobile", mobile);
+        request.params.put("action", "unBound");
+        request.params.put("acctName", accountName);
+        request.params.put("callback", callback);
+        Message message = Message.obtain();
+        message.what = 102;
+        message.obj = request;
+        HandlerProvider.getHandler().sendMessage(message);
       }
       catch (Throwable e) {}
     }
