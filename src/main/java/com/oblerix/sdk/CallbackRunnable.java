@@ -16,13 +16,13 @@ class CallbackRunnable
   final String message;
   final EAuthRequest owner;
   
-  CallbackRunnable(EAuthRequest paramEAuthRequest, TalkingDataEAuthCallback paramTalkingDataEAuthCallback, String paramString1, int paramInt, String paramString2)
+  CallbackRunnable(EAuthRequest owner, TalkingDataEAuthCallback callback, String action, int code, String message)
   {
-    this.owner = paramEAuthRequest;
-    this.callback = paramTalkingDataEAuthCallback;
-    this.action = paramString1;
-    this.code = paramInt;
-    this.message = paramString2;
+    this.owner = owner;
+    this.callback = callback;
+    this.action = action;
+    this.code = code;
+    this.message = message;
   }
   
   @Override

@@ -60,19 +60,19 @@ final class EAuthRequest
     return instance;
   }
   
-  private void postResult(String paramString1, int paramInt, String paramString2)
+  private void postResult(String action, int code, String message)
   {
-    postResultToCallback(paramString1, paramInt, paramString2, callback);
+    postResultToCallback(action, code, message, callback);
   }
   
-  private void postResultToCallback(String paramString1, int paramInt, String paramString2, TalkingDataEAuthCallback paramTalkingDataEAuthCallback)
+  private void postResultToCallback(String action, int code, String message, TalkingDataEAuthCallback callback)
   {
     try
     {
       if (EAuthApi.handler != null) {
         // Callbacks run on the handler created in EAuthApi.init. Before init, results are only
         // logged.
-        EAuthApi.handler.post(new CallbackRunnable(this, paramTalkingDataEAuthCallback, paramString1, paramInt, paramString2));
+        EAuthApi.handler.post(new CallbackRunnable(this, callback, action, code, message));
       } else {
         Log.e("TalkingDataEAuth", "The method of initEAuth has not be called or initEAuth failed.");
       }
@@ -86,88 +86,88 @@ final class EAuthRequest
    */
   private boolean isParamsValid()
   {
-    String str = this.params.get("mobile").toString();
-    boolean bool1 = Pattern.compile("[0-9]*").matcher(str).matches();
-    str = this.params.get("countryCode").toString();
-    boolean bool2 = Pattern.compile("[0-9]*").matcher(str).matches();
-    return bool1 && bool2;
+    String value = this.params.get("mobile").toString();
+    boolean mobileValid = Pattern.compile("[0-9]*").matcher(value).matches();
+    value = this.params.get("countryCode").toString();
+    boolean countryCodeValid = Pattern.compile("[0-9]*").matcher(value).matches();
+    return mobileValid && countryCodeValid;
   }
   
   private byte[] buildRequestBody()
   {
-    byte[] arrayOfByte = null;
-    JSONObject localObject = null;
+    byte[] body = null;
+    JSONObject requestJson = null;
     try
     {
       // Parsed fresh on each call, so fields set below never touch the stored template.
-      localObject = new JSONObject(EAuthConfig.getConfigString("JSON"));
-      JSONObject localJSONObject2 = localObject.getJSONObject("action");
-      localJSONObject2.put("domain", "sms");
+      requestJson = new JSONObject(EAuthConfig.getConfigString("JSON"));
+      JSONObject actionJson = requestJson.getJSONObject("action");
+      actionJson.put("domain", "sms");
       // Map the SDK action to the server-side request name
       if (action.equals("isVerify"))
       {
-        localJSONObject2.put("name", "query");
+        actionJson.put("name", "query");
       }
       else if (action.equals("unBound"))
       {
-        localJSONObject2.put("name", "delVarify");
+        actionJson.put("name", "delVarify");
       }
       else if (action.equals("isPhoneMatch"))
       {
-        localJSONObject2.put("name", "query");
+        actionJson.put("name", "query");
         // The static action is rewritten so the reply is reported as isVerify; CallbackRunnable
         // tells the two apart only through isPhoneMatch.
         action = "isVerify";
       }
       else
       {
-        localJSONObject2.put("name", action);
+        actionJson.put("name", action);
       }
-      Map localMap = new HashMap();
-      localMap.put("secretId", EAuthConfig.secretId);
+      Map data = new HashMap();
+      data.put("secretId", EAuthConfig.secretId);
       // isVerify requests carry no number, so both fields go out as empty strings.
       if ((this.params.containsKey("mobile")) && (this.params.containsKey("countryCode")))
       {
-        localMap.put("mobile", this.params.get("mobile").toString());
-        localMap.put("countryCode", this.params.get("countryCode").toString());
+        data.put("mobile", this.params.get("mobile").toString());
+        data.put("countryCode", this.params.get("countryCode").toString());
       }
       else
       {
-        localMap.put("mobile", "");
-        localMap.put("countryCode", "");
+        data.put("mobile", "");
+        data.put("countryCode", "");
       }
       // Every action needs acctName; if it is missing, this throws and is reported as 614.
-      localMap.put("acctName", this.params.get("acctName").toString());
+      data.put("acctName", this.params.get("acctName").toString());
       if (action.equals("verify")) {
-        localMap.put("securityCode", this.params.get("securityCode").toString());
+        data.put("securityCode", this.params.get("securityCode").toString());
       }
-      localJSONObject2.put("data", new JSONObject(localMap));
+      actionJson.put("data", new JSONObject(data));
     }
     catch (Throwable e)
     {
-      localObject = null;
+      requestJson = null;
     }
-    if (localObject != null) {
-      arrayOfByte = localObject.toString().getBytes();
+    if (requestJson != null) {
+      body = requestJson.toString().getBytes();
     }
-    return arrayOfByte;
+    return body;
   }
   
   /**
    * Runs for message 101. It prepares config, environment and request info, then registers appId
    * under "appKey" in appInfo. Errors in that last step are ignored.
    */
-  void initialize(Bundle paramBundle)
+  void initialize(Bundle data)
   {
     EAuthConfig.prepareConfig();
     EAuthConfig.prepareEnvironment();
     EAuthConfig.prepareRequestInfo();
     try
     {
-      JSONObject localJSONObject = new JSONObject();
-      localJSONObject.put("appKey", EAuthConfig.appId);
-      localJSONObject.put("service", "sms");
-      EAuthConfig.appInfo.put("appKey", new JSONArray().put(localJSONObject));
+      JSONObject appKey = new JSONObject();
+      appKey.put("appKey", EAuthConfig.appId);
+      appKey.put("service", "sms");
+      EAuthConfig.appInfo.put("appKey", new JSONArray().put(appKey));
     }
     catch (Throwable e) {}
   }
@@ -191,20 +191,20 @@ final class EAuthRequest
       }
       else
       {
-        TalkingDataEAuthCallback localTalkingDataEAuthCallback = (TalkingDataEAuthCallback)this.params.get("callback");
+        TalkingDataEAuthCallback requestCallback = (TalkingDataEAuthCallback)this.params.get("callback");
         // Code requests are throttled to one per 60 seconds
         if ((action.equals("apply")) && (System.currentTimeMillis() - lastApplyTime <= 60000L))
         {
           // A throttled apply is answered on its own callback and leaves the shared callback
           // unchanged.
-          postResultToCallback(action, 611, "申请验证码操作频繁，请60秒之后重试", localTalkingDataEAuthCallback);
+          postResultToCallback(action, 611, "申请验证码操作频繁，请60秒之后重试", requestCallback);
         }
         else
         {
           // Set before the body is built, so a build failure reports 614 to this caller.
-          callback = localTalkingDataEAuthCallback;
-          byte[] arrayOfByte = buildRequestBody();
-          if (arrayOfByte == null) {
+          callback = requestCallback;
+          byte[] body = buildRequestBody();
+          if (body == null) {
             throw new Exception("SMS SDK inner error.");
           }
           if (action.equals("apply")) {
@@ -213,23 +213,23 @@ final class EAuthRequest
             // goes through.
             lastApplyTime = System.currentTimeMillis();
           }
-          Message localMessage = new Message();
-          Bundle localBundle = new Bundle();
-          localBundle.putString("action", action);
+          Message message = new Message();
+          Bundle data = new Bundle();
+          data.putString("action", action);
           if (action.equals("verify")) {
             // Only verify carries a timeout in the bundle.
-            localBundle.putInt("timeout", 20000);
+            data.putInt("timeout", 20000);
           }
-          localMessage.setData(localBundle);
-          localMessage.obj = arrayOfByte;
-          MessageDispatcher.handler.sendMessage(localMessage);
+          message.setData(data);
+          message.obj = body;
+          MessageDispatcher.handler.sendMessage(message);
         }
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      Object localObject = this.params.get("callback");
-      postResultToCallback(action, 614, "EAuth SDK inner error.", (localObject instanceof TalkingDataEAuthCallback) ? (TalkingDataEAuthCallback)localObject : callback);
+      Object requestCallback = this.params.get("callback");
+      postResultToCallback(action, 614, "EAuth SDK inner error.", (requestCallback instanceof TalkingDataEAuthCallback) ? (TalkingDataEAuthCallback)requestCallback : callback);
     }
   }
   
@@ -237,27 +237,27 @@ final class EAuthRequest
    * Only bundles whose action is "SMS" are handled. Anything else, and any exception, is dropped
    * without a callback.
    */
-  public synchronized void onResponse(Bundle paramBundle)
+  public synchronized void onResponse(Bundle reply)
   {
     try
     {
-      if (paramBundle.getString("action").equals("SMS"))
+      if (reply.getString("action").equals("SMS"))
       {
-        int status = paramBundle.getInt("status");
+        int status = reply.getInt("status");
         // Reset the throttle when applying failed or binding succeeded
         if (((status != 200) && (action.equals("apply"))) || ((action.equals("verify")) && (status == 200))) {
           lastApplyTime = 0L;
         }
-        String str = paramBundle.getString("message");
-        JSONObject localJSONObject = null;
+        String message = reply.getString("message");
+        JSONObject replyJson = null;
         try
         {
-          localJSONObject = new JSONObject(str);
+          replyJson = new JSONObject(message);
           if (TalkingDataEAuth.DEBUG_MODE) {
-            Log.d("TalkingDataEAuth", action + " statusCode:" + status + "    message:" + str);
+            Log.d("TalkingDataEAuth", action + " statusCode:" + status + "    message:" + message);
           }
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
           postResult(action, status, "\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u540e\u91cd\u65b0\u63d0\u4ea4");
           if (TalkingDataEAuth.DEBUG_MODE) {
@@ -266,31 +266,31 @@ final class EAuthRequest
           }
         }
         // Status 600 is reported with the fixed text rather than the server's errorMessage.
-        if ((status != 200) && (localJSONObject.has("errorMessage")))
+        if ((status != 200) && (replyJson.has("errorMessage")))
         {
           if (status == 600) {
             postResult(action, status, "\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u540e\u91cd\u65b0\u63d0\u4ea4");
           } else {
-            postResult(action, status, localJSONObject.getString("errorMessage"));
+            postResult(action, status, replyJson.getString("errorMessage"));
           }
         }
         else if (status != 200)
         {
-          postResult(action, status, str);
+          postResult(action, status, message);
         }
-        else if ((status == 200) && (localJSONObject.has("transactionId")))
+        else if ((status == 200) && (replyJson.has("transactionId")))
         {
           // A successful reply carrying transactionId passes that id as the message.
-          postResult(action, status, localJSONObject.getString("transactionId"));
+          postResult(action, status, replyJson.getString("transactionId"));
         }
-        else if ((status == 200) && (localJSONObject.has("verify")) && (localJSONObject.has("phoneMatch")))
+        else if ((status == 200) && (replyJson.has("verify")) && (replyJson.has("phoneMatch")))
         {
           // The match or verify flag travels as "true" or "false" text, which CallbackRunnable parses back
           // with Boolean.parseBoolean.
-          postResult(action, status, Boolean.toString(localJSONObject.getBoolean(isPhoneMatch ? "phoneMatch" : "verify")));
+          postResult(action, status, Boolean.toString(replyJson.getBoolean(isPhoneMatch ? "phoneMatch" : "verify")));
         }
       }
     }
-    catch (Throwable localThrowable) {}
+    catch (Throwable e) {}
   }
 }
