@@ -218,7 +218,7 @@ final class EAuthRequest
           data.putString("action", action);
           if (action.equals("verify")) {
             // Only verify carries a timeout in the bundle.
-            data.putInt("timeout", 20000);
+            data.putInt("timeout", TIMEOUT_MS);
           }
           message.setData(data);
           message.obj = body;
