@@ -49,31 +49,31 @@ final class EAuthConfig
   {
     try
     {
-      Context localContext = EAuthApi.context;
-      AppInfo localAppInfo = AppInfo.getInstance();
+      Context context = EAuthApi.context;
+      AppInfo info = AppInfo.getInstance();
       appInfo = new JSONObject();
-      appInfo.put("packageName", localAppInfo.getPackageName(localContext));
-      appInfo.put("appName", localAppInfo.getAppName(localContext));
-      appInfo.put("versionName", localAppInfo.getVersionName(localContext));
-      appInfo.put("versionCode", localAppInfo.getVersionCode(localContext));
+      appInfo.put("packageName", info.getPackageName(context));
+      appInfo.put("appName", info.getAppName(context));
+      appInfo.put("versionName", info.getVersionName(context));
+      appInfo.put("versionCode", info.getVersionCode(context));
     }
     catch (Throwable e) {}
   }
 
-  static String getConfigString(String paramString)
+  static String getConfigString(String format)
   {
-    if (!"JSON".equals(paramString)) {
+    if (!"JSON".equals(format)) {
       return null;
     }
     try
     {
-      JSONObject localJSONObject = new JSONObject();
-      localJSONObject.put("version", EAuthRequest.apiVersion);
-      localJSONObject.put("sdk", sdkInfo);
-      localJSONObject.put("device", deviceInfo);
-      localJSONObject.put("appInfo", appInfo);
-      localJSONObject.put("action", new JSONObject());
-      return localJSONObject.toString();
+      JSONObject config = new JSONObject();
+      config.put("version", EAuthRequest.apiVersion);
+      config.put("sdk", sdkInfo);
+      config.put("device", deviceInfo);
+      config.put("appInfo", appInfo);
+      config.put("action", new JSONObject());
+      return config.toString();
     }
     catch (Throwable e)
     {
