@@ -19,7 +19,7 @@ final class EAuthConfig
   private static JSONObject sdkInfo = new JSONObject();
   private static JSONObject deviceInfo = new JSONObject();
 
-  static void prepareConfig()
+  static void prepareSdkInfo()
   {
     try
     {
@@ -31,7 +31,7 @@ final class EAuthConfig
     catch (Throwable e) {}
   }
 
-  static void prepareEnvironment()
+  static void prepareDeviceInfo()
   {
     try
     {
@@ -45,7 +45,7 @@ final class EAuthConfig
     catch (Throwable e) {}
   }
 
-  static void prepareRequestInfo()
+  static void prepareAppInfo()
   {
     try
     {

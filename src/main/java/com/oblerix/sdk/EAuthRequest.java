@@ -154,14 +154,14 @@ final class EAuthRequest
   }
   
   /**
-   * Runs for message 101. It prepares config, environment and request info, then registers appId
+   * Runs for message 101. It prepares SDK, device and app info, then registers appId
    * under "appKey" in appInfo. Errors in that last step are ignored.
    */
   void initialize(Bundle data)
   {
-    EAuthConfig.prepareConfig();
-    EAuthConfig.prepareEnvironment();
-    EAuthConfig.prepareRequestInfo();
+    EAuthConfig.prepareSdkInfo();
+    EAuthConfig.prepareDeviceInfo();
+    EAuthConfig.prepareAppInfo();
     try
     {
       JSONObject appKey = new JSONObject();
