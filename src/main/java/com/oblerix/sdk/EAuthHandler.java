@@ -12,28 +12,28 @@ import android.os.Message;
 final class EAuthHandler
   extends Handler
 {
-  EAuthHandler(Looper paramLooper)
+  EAuthHandler(Looper looper)
   {
-    super(paramLooper);
+    super(looper);
   }
   
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     try
     {
-      if ((paramMessage.obj != null) && ((paramMessage.obj instanceof EAuthRequest)))
+      if ((msg.obj != null) && ((msg.obj instanceof EAuthRequest)))
       {
-        Bundle localBundle = paramMessage.getData();
-        EAuthRequest localEAuthRequest = (EAuthRequest)paramMessage.obj;
+        Bundle data = msg.getData();
+        EAuthRequest request = (EAuthRequest)msg.obj;
         // 101 initializes the SDK, 102 sends a request
-        switch (paramMessage.what)
+        switch (msg.what)
         {
         case 101:
-          localEAuthRequest.initialize(localBundle);
+          request.initialize(data);
           break;
         case 102:
-          localEAuthRequest.dispatchRequest();
+          request.dispatchRequest();
           break;
         default:
           break;

@@ -15,9 +15,9 @@ final class HandlerProvider
   {
     if (handler == null)
     {
-      HandlerThread localHandlerThread = new HandlerThread("EAuthHandler");
-      localHandlerThread.start();
-      handler = new EAuthHandler(localHandlerThread.getLooper());
+      HandlerThread thread = new HandlerThread("EAuthHandler");
+      thread.start();
+      handler = new EAuthHandler(thread.getLooper());
     }
     return handler;
   }

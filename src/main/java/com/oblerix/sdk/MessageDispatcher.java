@@ -26,67 +26,67 @@ final class MessageDispatcher
 
   static
   {
-    HandlerThread localHandlerThread = new HandlerThread("EAuthDispatcher");
-    localHandlerThread.start();
-    handler = new DispatchHandler(localHandlerThread.getLooper());
+    HandlerThread thread = new HandlerThread("EAuthDispatcher");
+    thread.start();
+    handler = new DispatchHandler(thread.getLooper());
   }
 
   private static final class DispatchHandler
     extends Handler
   {
-    DispatchHandler(Looper paramLooper)
+    DispatchHandler(Looper looper)
     {
-      super(paramLooper);
+      super(looper);
     }
 
     @Override
-    public void handleMessage(Message paramMessage)
+    public void handleMessage(Message msg)
     {
-      if (!(paramMessage.obj instanceof byte[])) {
+      if (!(msg.obj instanceof byte[])) {
         return;
       }
-      int timeout = paramMessage.getData().getInt("timeout", DEFAULT_TIMEOUT_MS);
-      Bundle localBundle = new Bundle();
-      localBundle.putString("action", "SMS");
-      HttpURLConnection localConnection = null;
+      int timeout = msg.getData().getInt("timeout", DEFAULT_TIMEOUT_MS);
+      Bundle reply = new Bundle();
+      reply.putString("action", "SMS");
+      HttpURLConnection connection = null;
       try
       {
-        localConnection = (HttpURLConnection)new URL(EAuthRequest.BASE_URL).openConnection();
-        localConnection.setConnectTimeout(timeout);
-        localConnection.setReadTimeout(timeout);
-        localConnection.setRequestMethod("POST");
-        localConnection.setDoOutput(true);
-        localConnection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        OutputStream localOutputStream = localConnection.getOutputStream();
-        localOutputStream.write((byte[])paramMessage.obj);
-        localOutputStream.close();
-        int status = localConnection.getResponseCode();
-        InputStream localInputStream = status < 400 ? localConnection.getInputStream() : localConnection.getErrorStream();
-        ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-        if (localInputStream != null)
+        connection = (HttpURLConnection)new URL(EAuthRequest.BASE_URL).openConnection();
+        connection.setConnectTimeout(timeout);
+        connection.setReadTimeout(timeout);
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        OutputStream out = connection.getOutputStream();
+        out.write((byte[])msg.obj);
+        out.close();
+        int status = connection.getResponseCode();
+        InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
+        ByteArrayOutputStream replyBytes = new ByteArrayOutputStream();
+        if (in != null)
         {
           byte[] buffer = new byte[4096];
-          for (int n; (n = localInputStream.read(buffer)) != -1; ) {
-            localByteArrayOutputStream.write(buffer, 0, n);
+          for (int n; (n = in.read(buffer)) != -1; ) {
+            replyBytes.write(buffer, 0, n);
           }
-          localInputStream.close();
+          in.close();
         }
-        localConnection.disconnect();
-        localBundle.putInt("status", status);
-        localBundle.putString("message", localByteArrayOutputStream.toString("UTF-8"));
+        connection.disconnect();
+        reply.putInt("status", status);
+        reply.putString("message", replyBytes.toString("UTF-8"));
       }
-      catch (Throwable localThrowable)
+      catch (Throwable e)
       {
-        localBundle.putInt("status", 600);
-        localBundle.putString("message", "{\"errorMessage\":" + JSONObject.quote(String.valueOf(localThrowable.getMessage())) + "}");
+        reply.putInt("status", 600);
+        reply.putString("message", "{\"errorMessage\":" + JSONObject.quote(String.valueOf(e.getMessage())) + "}");
       }
       finally
       {
-        if (localConnection != null) {
-          localConnection.disconnect();
+        if (connection != null) {
+          connection.disconnect();
         }
       }
-      EAuthRequest.getInstance().onResponse(localBundle);
+      EAuthRequest.getInstance().onResponse(reply);
     }
   }
 }
