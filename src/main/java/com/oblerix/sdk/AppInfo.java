@@ -248,21 +248,21 @@ public class AppInfo {
      */
     public String getAppName(Context ctx) {
 
-        String strRet = null;
+        String appName = null;
 
         try {
             if (ctx == null) {
-                return strRet;
+                return appName;
             }
 
             loadPackageInfo(ctx);
             ApplicationInfo ai = ctx.getApplicationInfo();
             // Label is resolved through the PackageManager. Any failure leaves null.
-            strRet = ai.loadLabel(ctx.getPackageManager()).toString();
+            appName = ai.loadLabel(ctx.getPackageManager()).toString();
         } catch (Throwable exp) {
         }
 
-        return strRet;
+        return appName;
     }
 
 }

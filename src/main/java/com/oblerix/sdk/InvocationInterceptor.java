@@ -7,7 +7,7 @@ import java.lang.reflect.Method;
  */
 interface InvocationInterceptor
 {
-  void beforeInvoke(Object paramObject, Method paramMethod, Object[] paramArrayOfObject);
+  void beforeInvoke(Object proxy, Method method, Object[] args);
 
-  void afterInvoke(Object paramObject, Method paramMethod, Object[] paramArrayOfObject, Object paramResult);
+  void afterInvoke(Object proxy, Method method, Object[] args, Object result);
 }

@@ -10,37 +10,37 @@ final class ProxyInvocationHandler
   final InvocationInterceptor interceptor;
   final Object target;
   
-  ProxyInvocationHandler(InvocationInterceptor paramInterceptor, Object paramObject)
+  ProxyInvocationHandler(InvocationInterceptor interceptor, Object target)
   {
-    this.interceptor = paramInterceptor;
-    this.target = paramObject;
+    this.interceptor = interceptor;
+    this.target = target;
   }
   
   @Override
-  public Object invoke(Object paramObject, Method paramMethod, Object[] paramArrayOfObject)
+  public Object invoke(Object proxy, Method method, Object[] args)
     throws IllegalAccessException, InvocationTargetException
   {
     // Notify the interceptor before and after forwarding the call to the real target
-    this.interceptor.beforeInvoke(paramObject, paramMethod, paramArrayOfObject);
+    this.interceptor.beforeInvoke(proxy, method, args);
     // Exceptions from the target are unwrapped from InvocationTargetException, rethrown as is, and skip afterInvoke.
     // Method.invoke accepts a null argument array for no-argument methods.
     Object result;
     try
     {
-      result = paramMethod.invoke(this.target, paramArrayOfObject);
+      result = method.invoke(this.target, args);
     }
     catch (InvocationTargetException e)
     {
       throw ProxyInvocationHandler.<RuntimeException>rethrow(e.getCause());
     }
-    this.interceptor.afterInvoke(paramObject, paramMethod, paramArrayOfObject, result);
+    this.interceptor.afterInvoke(proxy, method, args, result);
     return result;
   }
   
   @SuppressWarnings("unchecked")
-  private static <T extends Throwable> T rethrow(Throwable paramThrowable)
+  private static <T extends Throwable> T rethrow(Throwable throwable)
     throws T
   {
-    throw (T) paramThrowable;
+    throw (T) throwable;
   }
 }

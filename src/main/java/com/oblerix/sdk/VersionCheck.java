@@ -7,8 +7,8 @@ import android.os.Build;
  */
 final class VersionCheck
 {
-  static boolean isApiLevelAtLeast(int paramInt)
+  static boolean isApiLevelAtLeast(int apiLevel)
   {
-    return Build.VERSION.SDK_INT >= paramInt;
+    return Build.VERSION.SDK_INT >= apiLevel;
   }
 }
