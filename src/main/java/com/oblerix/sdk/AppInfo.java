@@ -230,9 +230,7 @@ public class AppInfo {
 
                 // Only the first signature is used, as its hex character string.
                 if (sigs.length >= 1) {
-                    StringBuffer signature = new StringBuffer();
-                    signature.append(sigs[0].toCharsString());
-                    result = signature.toString();
+                    result = sigs[0].toCharsString();
                 }
             }
         } catch (Throwable exp) {
