@@ -74,21 +74,21 @@ public class PhoneInfo {
 			Method methodgetService = c.getDeclaredMethod("getService",
 					String.class);
 			methodgetService.setAccessible(true);
-			Object param_0 = methodgetService.invoke(null, subscriberName);
-			if (param_0 == null && index == 1) {
-				param_0 = methodgetService.invoke(null, "iphonesubinfo1");
+			Object subInfoBinder = methodgetService.invoke(null, subscriberName);
+			if (subInfoBinder == null && index == 1) {
+				subInfoBinder = methodgetService.invoke(null, "iphonesubinfo1");
 			}
-			if (param_0 == null) {
+			if (subInfoBinder == null) {
 				return null;
 			}
 			c = Class.forName("com.android.internal.telephony.IPhoneSubInfo$Stub");
 			Method methodasInterface = c.getDeclaredMethod("asInterface",
 					IBinder.class);
 			methodasInterface.setAccessible(true);
-			Object param_1 = methodasInterface.invoke(null, param_0);
-			Method methodImsi = param_1.getClass().getMethod("getSubscriberId");
+			Object subInfo = methodasInterface.invoke(null, subInfoBinder);
+			Method methodImsi = subInfo.getClass().getMethod("getSubscriberId");
 			// 获取手机卡ID
-			imsi = (String) methodImsi.invoke(param_1);
+			imsi = (String) methodImsi.invoke(subInfo);
 		} catch (Exception e) {
 			ILog.w(tag, "enter getSubscriberId error:" + e.getMessage());
 		} catch (Error e) {
@@ -141,8 +141,8 @@ public class PhoneInfo {
 			Class<?> c = Class.forName("android.telephony.TelephonyManager");
 			Method methodMTK = c.getDeclaredMethod("getSmsDefaultSim");
 			methodMTK.setAccessible(true);
-			Object param_0 = methodMTK.invoke(tm);
-			index = (Integer) param_0;
+			Object smsDefaultSim = methodMTK.invoke(tm);
+			index = (Integer) smsDefaultSim;
 		} catch (Exception e) {
 			ILog.w(tag, "getMTK Exception = " + e);
 		} catch (Error e) {
@@ -159,8 +159,8 @@ public class PhoneInfo {
 			Class<?> c = Class.forName("android.telephony.TelephonyManager");
 			Method methodSPR = c.getDeclaredMethod("getDefaultDataPhoneId");
 			methodSPR.setAccessible(true);
-			Object param_0 = methodSPR.invoke(tm);
-			index = (Integer) param_0;
+			Object defaultDataPhoneId = methodSPR.invoke(tm);
+			index = (Integer) defaultDataPhoneId;
 		} catch (Exception e) {
 			ILog.w(tag, "getSPR Exception = " + e);
 		} catch (Error e) {
@@ -175,13 +175,13 @@ public class PhoneInfo {
 			Class<?> c = Class.forName("android.telephony.SmsManager");
 			Method methodGetDefault = c.getDeclaredMethod("getDefault");
 			methodGetDefault.setAccessible(true);
-			Object param_0 = methodGetDefault.invoke(null);
+			Object smsManager = methodGetDefault.invoke(null);
 			c = Class.forName("android.telephony.SmsManager");
 			Method methodGet = c
 					.getDeclaredMethod("getPreferredSmsSubscription");
 			methodGet.setAccessible(true);
-			Object param_1 = methodGet.invoke(param_0);
-			index = (Integer) param_1;
+			Object preferredSubscription = methodGet.invoke(smsManager);
+			index = (Integer) preferredSubscription;
 		} catch (Exception e) {
 			ILog.w(tag, "getGaotong Exception = " + e);
 		} catch (Error e) {
