@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.java_websocket.WebSocket;
+import org.java_websocket.WebSocketImpl;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
@@ -26,6 +27,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public final class PasspaperModule implements StubServer.Module, StubServer.Service {
@@ -222,6 +225,19 @@ public final class PasspaperModule implements StubServer.Module, StubServer.Serv
     private final class ChatServer extends WebSocketServer {
         final CountDownLatch started = new CountDownLatch(1);
         volatile Exception failure;
+        /**
+         * Java-WebSocket 1.3.4's selector thread sets a connection back to OP_READ once it has written what the
+         * connection had queued. A frame queued from a decoder thread (as all of this server's are) between the
+         * selector's last look at the queue and that reset loses the OP_WRITE it asked for and stays queued until
+         * the connection's next frame. It happens when the selector reads the frame being answered and, the
+         * connection's key still saying writable from its last frame, goes on to write just as the answer is queued.
+         * While a sent frame is still queued, the write is asked for again.
+         */
+        private final ScheduledExecutorService flusher = Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "stand-in chat flusher");
+            t.setDaemon(true);
+            return t;
+        });
 
         ChatServer(InetSocketAddress address) {
             super(address);
@@ -230,6 +246,26 @@ public final class PasspaperModule implements StubServer.Module, StubServer.Serv
         @Override
         public void onStart() {
             started.countDown();
+        }
+
+        @Override
+        public void stop(int timeout) throws InterruptedException {
+            super.stop(timeout);
+            flusher.shutdownNow();
+        }
+
+        void send(WebSocket conn, String text) {
+            conn.send(text);
+            flushLater(conn);
+        }
+
+        private void flushLater(WebSocket conn) {
+            flusher.schedule(() -> {
+                if (conn.isOpen() && !((WebSocketImpl) conn).outQueue.isEmpty()) {
+                    onWriteDemand(conn);
+                    flushLater(conn);
+                }
+            }, 10, TimeUnit.MILLISECONDS);
         }
 
         @Override
@@ -433,9 +469,9 @@ public final class PasspaperModule implements StubServer.Module, StubServer.Serv
         return session;
     }
 
-    private static void send(WebSocket conn, JsonObject frame) {
+    private void send(WebSocket conn, JsonObject frame) {
         if (conn.isOpen()) {
-            conn.send(frame.toString());
+            chat.send(conn, frame.toString());
         }
     }
 
