@@ -410,7 +410,7 @@ public final class PasspaperModule implements StubServer.Module, StubServer.Serv
         syncUnread(session.uid);
     }
 
-    /** Keeps a private message, echoes it to the sender (with the beans the chat earned it, if any) and hands it to the addressee's chats bound to the sender. */
+    /** Keeps a private message, hands it to the addressee's chats bound to the sender, then echoes it to the sender (with the beans the chat earned it, if any). */
     private void chat(WebSocket conn, JsonObject frame) {
         Session session = sessions.get(conn);
         String content = text(frame, "content");
@@ -423,14 +423,15 @@ public final class PasspaperModule implements StubServer.Module, StubServer.Serv
         }
         Letter l = new Letter(session.uid, to, content, System.currentTimeMillis() / 1000);
         letters.add(l);
-        send(conn, withIntegral(letter(l, "from"), MeModule.award(server, users.get(session.uid), "chat")));
         for (Map.Entry<WebSocket, Session> e : sessions.entrySet()) {
             if (e.getValue().uid == to && e.getValue().peer == session.uid) {
                 l.read = true;
                 send(e.getKey(), letter(l, "to"));
             }
         }
+        // the addressee's unread figure is counted before the sender hears back
         syncUnread(to);
+        send(conn, withIntegral(letter(l, "from"), MeModule.award(server, users.get(session.uid), "chat")));
     }
 
     /** The frame, or a copy of it that carries the easy beans earned ("integral") when there are any. */
