@@ -55,7 +55,7 @@ public class BookDetailTest extends ReaderTest {
         return follow(from, ReadActivity.class);
     }
 
-    /** Job 5: a book of the home's grid opens its details and its chapters. */
+    /** A book of the home's grid opens its details and its chapters. */
     @Test
     public void bookOfTheHomeShowsItsDetailsAndChapters() {
         IReaderActivity home = home();
@@ -79,7 +79,7 @@ public class BookDetailTest extends ReaderTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Job 6: a signed-in user adds the book to the shelf: the server and the local shelf hold it, the button says so. */
+    /** A signed-in user adds the book to the shelf: the server and the local shelf hold it, the button says so. */
     @Test
     public void addingToTheShelfKeepsTheBookThere() throws Exception {
         JsonObject user = reader(0);
@@ -125,7 +125,7 @@ public class BookDetailTest extends ReaderTest {
         assertEquals(ErroCodeHint.errorCodeHint("22001"), toast());
     }
 
-    /** Job 7: the recommended book's Read button opens chapter one, page by page. */
+    /** The recommended book's Read button opens chapter one, page by page. */
     @Test
     public void readingAFreeBookShowsItsFirstChapterPageByPage() {
         IReaderActivity home = home();
@@ -142,7 +142,7 @@ public class BookDetailTest extends ReaderTest {
         assertFalse(shown(reader, R.id.tv_content_read).startsWith("The first lantern"));
     }
 
-    /** Job 8: buying a paid book takes its price, shelves it and opens chapter one. */
+    /** Buying a paid book takes its price, shelves it and opens chapter one. */
     @Test
     public void buyingAPaidBookTakesTheBeansAndOpensIt() throws Exception {
         JsonObject user = reader(50);

@@ -33,7 +33,7 @@ public class FreeTaxTest extends ReaderTest {
         return shadowOf((WebView) page.findViewById(R.id.wv_freeTax)).getLastLoadedUrl();
     }
 
-    /** Job 16: the home page's duty-free icon opens the shop's page, and the visit is logged. */
+    /** The home page's duty-free icon opens the shop's page, and the visit is logged. */
     @Test
     public void dutyFreeIconOpensTheShop() {
         List<JsonObject> visits = server.module(CoreModule.class).visits;

@@ -59,7 +59,7 @@ public class MagazineTest extends ReaderTest {
         return button;
     }
 
-    /** Job 11: an ad opens a page magazine with its pages; closed on page three, it opens there again. */
+    /** An ad opens a page magazine with its pages; closed on page three, it opens there again. */
     @Test
     public void pageMagazineFromAnAdReopensAtTheLastPage() {
         Intent open = adFor(101, PhotoviewActivity.class);
@@ -92,7 +92,7 @@ public class MagazineTest extends ReaderTest {
         assertEquals(0, pages(Robolectric.buildActivity(PhotoviewActivity.class, open).setup().get()).getCurrentItem());
     }
 
-    /** Job 12: a web magazine of the list opens its page, with the shelf button. */
+    /** A web magazine of the list opens its page, with the shelf button. */
     @Test
     public void webMagazineLoadsItsPage() {
         OnlineMagazineActivity online = follow(tapInList(2), OnlineMagazineActivity.class);
@@ -102,7 +102,7 @@ public class MagazineTest extends ReaderTest {
         assertEquals("http://magazines.example/city-nights/", shadowOf(page).getLastLoadedUrl());
     }
 
-    /** Job 13: the page reader's shelf button puts the magazine on the server's and the local shelf. */
+    /** The page reader's shelf button puts the magazine on the server's and the local shelf. */
     @Test
     public void shelfButtonOfThePageReaderShelvesTheMagazine() throws Exception {
         JsonObject user = reader(0);

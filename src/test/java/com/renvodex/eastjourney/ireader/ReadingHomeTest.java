@@ -37,7 +37,7 @@ public class ReadingHomeTest extends ReaderTest {
         return ((TextView) cell.findViewById(id)).getText().toString();
     }
 
-    /** Job 1: the reading icon of the home page opens the reading home with its recommendation, magazines and books. */
+    /** The reading icon of the home page opens the reading home with its recommendation, magazines and books. */
     @Test
     public void homeShowsTheRecommendationTheMagazinesAndTheBooks() {
         IReaderActivity home = home();
@@ -61,7 +61,7 @@ public class ReadingHomeTest extends ReaderTest {
         assertEquals("Salt and Starlight", ((BookInfo) books.getAdapter().getItem(1)).getName());
     }
 
-    /** Job 2: the reading banner shows slot 6's ad; a tap opens its target and the click is counted. */
+    /** The reading banner shows slot 6's ad; a tap opens its target and the click is counted. */
     @Test
     public void bannerAdOpensItsTargetAndIsCounted() {
         waitFor("the ads", () -> MyApplication.getInstance().getBannerAdv(6) != null);
@@ -76,7 +76,7 @@ public class ReadingHomeTest extends ReaderTest {
                 c -> "6".equals(c.get("position").getAsString()) && "t601".equals(c.get("ad_id").getAsString())));
     }
 
-    /** Job 3: the books entry lists every book (with the slot-7 ad after the sixth); a tap opens its details. */
+    /** The books entry lists every book (with the slot-7 ad after the sixth); a tap opens its details. */
     @Test
     public void booksEntryListsTheBooksAndOpensOne() {
         IReaderActivity home = home();
@@ -96,7 +96,7 @@ public class ReadingHomeTest extends ReaderTest {
         assertEquals(2, ((BookInfo) started(books, BookDetailActivity.class).getSerializableExtra("book_info")).getId());
     }
 
-    /** Job 4: the magazines entry lists every magazine. */
+    /** The magazines entry lists every magazine. */
     @Test
     public void magazinesEntryListsTheMagazines() {
         IReaderActivity home = home();
@@ -111,7 +111,7 @@ public class ReadingHomeTest extends ReaderTest {
         waitFor("the visit", () -> recorded(visits, before, v -> "1000".equals(v.get("module").getAsString())));
     }
 
-    /** Job 9: a free magazine of the home's grid opens in the page reader. */
+    /** A free magazine of the home's grid opens in the page reader. */
     @Test
     public void freeMagazineOpensInThePageReader() {
         IReaderActivity home = home();
@@ -123,7 +123,7 @@ public class ReadingHomeTest extends ReaderTest {
         assertEquals("Skyward Monthly", ((TextView) reader.findViewById(R.id.tv_guide)).getText().toString());
     }
 
-    /** Job 10: buying a paid web magazine from the home takes its price, shelves it and opens it. */
+    /** Buying a paid web magazine from the home takes its price, shelves it and opens it. */
     @Test
     public void buyingAPaidMagazineTakesTheBeansShelvesItAndOpensIt() throws Exception {
         JsonObject user = reader(30);

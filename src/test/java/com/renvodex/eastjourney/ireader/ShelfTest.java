@@ -39,7 +39,7 @@ public class ShelfTest extends ReaderTest {
         return ((BookList) grid.getAdapter().getItem(position)).getBookname();
     }
 
-    /** Job 14: the reading home's shelf icon shows the user's books and magazines; an entry opens. */
+    /** The reading home's shelf icon shows the user's books and magazines; an entry opens. */
     @Test
     public void shelfShowsWhatTheUserShelvedAndOpensAnEntry() throws Exception {
         reader(0);
@@ -58,7 +58,7 @@ public class ShelfTest extends ReaderTest {
         assertEquals(103, open.getIntExtra("online_magazine_id", 0));
     }
 
-    /** Job 15: in edit mode the checked entries are removed from the server's shelf and the grid. */
+    /** In edit mode the checked entries are removed from the server's shelf and the grid. */
     @Test
     public void checkedEntriesAreRemoved() throws Exception {
         JsonObject user = reader(0);
