@@ -67,11 +67,7 @@ public class ShelfTest extends ReaderTest {
         shelve(2, 101);
         BookShelfActivity shelf = Robolectric.buildActivity(BookShelfActivity.class).setup().get();
         GridView grid = entries(shelf, 3);
-        tap(shelf.findViewById(R.id.tv_edit_titlebar1));
-        grid.performItemClick(null, 0, 0);
-        grid.performItemClick(null, 2, 2);
-        tap(shelf.findViewById(R.id.tv_delete_titlebar1));
-        confirm();
+        removeChecked(shelf, grid, 0, 2);
 
         waitFor("the removal", () -> grid.getAdapter().getCount() == 1);
         assertEquals(text(R.string.delete_success), toast());
@@ -91,10 +87,7 @@ public class ShelfTest extends ReaderTest {
             shelve(2, 1);
             BookShelfActivity shelf = Robolectric.buildActivity(BookShelfActivity.class).setup().get();
             GridView grid = entries(shelf, 2);
-            tap(shelf.findViewById(R.id.tv_edit_titlebar1));
-            grid.performItemClick(null, 0, 0);
-            tap(shelf.findViewById(R.id.tv_delete_titlebar1));
-            confirm();
+            removeChecked(shelf, grid, 0);
 
             waitFor("the removal", () -> grid.getAdapter().getCount() == 1);
             assertEquals(Collections.singletonList("2/1"), shelf(user));
@@ -110,11 +103,8 @@ public class ShelfTest extends ReaderTest {
         shelve(1, 1);
         BookShelfActivity shelf = Robolectric.buildActivity(BookShelfActivity.class).setup().get();
         GridView grid = entries(shelf, 1);
-        tap(shelf.findViewById(R.id.tv_edit_titlebar1));
-        grid.performItemClick(null, 0, 0);
         server.users.expire(CacheDataUtils.getToken(app()));
-        tap(shelf.findViewById(R.id.tv_delete_titlebar1));
-        confirm();
+        removeChecked(shelf, grid, 0);
 
         waitFor("the answer", () -> toast() != null);
         assertEquals(text(R.string.delete_fail), toast());
@@ -151,5 +141,15 @@ public class ShelfTest extends ReaderTest {
         BookShelfActivity other = Robolectric.buildActivity(BookShelfActivity.class).setup().get();
         shadowOf(other).receiveResult(started(other, LoginActivity.class), Activity.RESULT_CANCELED, null);
         assertTrue(other.isFinishing());
+    }
+
+    /** Edit mode, the entries at these positions checked, Delete confirmed. */
+    private void removeChecked(BookShelfActivity shelf, GridView grid, int... positions) {
+        tap(shelf.findViewById(R.id.tv_edit_titlebar1));
+        for (int p : positions) {
+            grid.performItemClick(null, p, p);
+        }
+        tap(shelf.findViewById(R.id.tv_delete_titlebar1));
+        confirm();
     }
 }
