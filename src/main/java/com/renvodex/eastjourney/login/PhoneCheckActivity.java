@@ -166,7 +166,7 @@ public class PhoneCheckActivity extends BaseActivity {
                         int state = jsonObject.optInt("state");
                         if (state == 0) {
                             if (isFromPlane) {
-                                String planeUrl = Constants.url.PLANELOGIN_URL + "?account=" + Uri.encode(account) + "&password=" + password + "&mobile=" + phoneNum + Constants.url.CLIENT_SECRET;
+                                String planeUrl = Constants.url.PLANELOGIN_URL + "?account=" + Uri.encode(account) + "&password=" + Uri.encode(password) + "&mobile=" + phoneNum + Constants.url.CLIENT_SECRET;
                                 postPlaneMobile(planeUrl);
                             } else {
                                 dismissLoadingDialog();

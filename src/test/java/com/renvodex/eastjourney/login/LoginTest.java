@@ -231,8 +231,11 @@ public class LoginTest extends AppTest {
         String mobile = logIn();
         CacheDataUtils.clearData(RuntimeEnvironment.getApplication());
         String newMobile = newMobile();
+        // a password with characters that mean something in a URL
+        String password = "abc&1#2";
+        server.users.find("mobile", mobile).addProperty("password", MD5Utils.MD5(password + "goodluck"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneCheckActivity.class)
-                .putExtra("account", mobile).putExtra("password", TEST_PASSWORD).putExtra("from_plane", true);
+                .putExtra("account", mobile).putExtra("password", password).putExtra("from_plane", true);
         ActivityController<PhoneCheckActivity> screen = Robolectric.buildActivity(PhoneCheckActivity.class, intent).setup();
         PhoneCheckActivity check = screen.get();
         type(check, R.id.et_phoneNum_phoneCheck, newMobile);
