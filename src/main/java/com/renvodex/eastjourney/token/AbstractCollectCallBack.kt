@@ -76,7 +76,12 @@ abstract class AbstractCollectCallBack(private val mContext: Context?, private v
                 try {
                     val jsonObject = JSONObject(response)
                     when (jsonObject.optInt("state")) {
-                        0 -> doAfterGetToken()
+                        0 -> {
+                            CacheDataUtils.putToken(MyApplication.getInstance(), jsonObject.optString("access_token"))
+                            CacheDataUtils.putTokenExpire(MyApplication.getInstance(), jsonObject.optLong("access_token_expire"))
+                            CacheDataUtils.putRefreshToken(MyApplication.getInstance(), jsonObject.optString("refresh_token"))
+                            doAfterGetToken()
+                        }
                         99995 -> reLogin()
                         // This sends another refresh request. Nothing counts the attempts, so
                         // repeated 99994 replies keep looping.
