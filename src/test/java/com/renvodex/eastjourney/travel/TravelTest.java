@@ -3,6 +3,7 @@ package com.renvodex.eastjourney.travel;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
@@ -27,6 +28,7 @@ import com.renvodex.eastjourney.travel.activity.TravelActivity;
 import com.renvodex.eastjourney.travel.bean.TravelBean;
 import com.renvodex.eastjourney.utils.CacheDataUtils;
 import com.renvodex.eastjourney.utils.ConstantsUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -81,6 +83,27 @@ public class TravelTest extends AppTest {
         ShadowActivity.IntentForResult topic = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(44, topic.requestCode);
         assertEquals(TopicActivity.class.getName(), topic.intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void aListFailingAfterTheScreenIsLeftShowsNoDialog() {
+        // an endpoint that answers "not found" only after the screen is left
+        server.on("GET", "late-missing", req -> {
+            Thread.sleep(500);
+            return null;
+        });
+        String url = Constants.url.TRAVEL_LIST_URL;
+        Constants.url.TRAVEL_LIST_URL = Constants.url.BASE_URL + "resource/?uri=late-missing";
+        try {
+            ActivityController<TravelActivity> screen = Robolectric.buildActivity(TravelActivity.class, new Intent()).setup();
+            screen.get().findViewById(R.id.ll_back_guide).performClick();
+            screen.pause().stop().destroy();
+            waitFor("the list answered", () -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(ShadowDialog.getLatestDialog());
+        } finally {
+            Constants.url.TRAVEL_LIST_URL = url;
+        }
     }
 
     // ---- A special and its articles; the views an article reports back

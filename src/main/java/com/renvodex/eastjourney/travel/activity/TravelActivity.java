@@ -71,6 +71,10 @@ public class TravelActivity extends BaseActivity {
         @Override
         public void onError(Call call, Exception e, int id, String type) {
             ILog.e("fyj", "TravelActivity.mRequestTravelArticleListListener[onError]:" + e.getMessage());
+            // A screen already left shows no dialog.
+            if (isFinishing()) {
+                return;
+            }
             // Both dialog buttons finish the screen, since without the list there is nothing to
             // show.
             mDialog = new CommonDialog(TravelActivity.this).setContent(getResources().getString(R.string.request_travel_list_status_error)).setButtonObserver(new CommonDialog.ButtonObserver() {
