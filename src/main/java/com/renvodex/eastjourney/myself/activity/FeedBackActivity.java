@@ -24,6 +24,8 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Sends free-text feedback with a character counter and a submit button in the title bar.
@@ -125,10 +127,19 @@ public class FeedBackActivity extends BaseActivity{
 
     private void processData(String response) {
         ILog.i("TAG","FeedBackActivity[processData]:"+response);
-        // Any non-null response counts as success. The body is only logged, not parsed.
         if (response != null) {
             tvCancel.setClickable(true);
             tvCancel.setTextColor(Color.WHITE);
+            int state = -1;
+            try {
+                state = new JSONObject(response).optInt("state", -1);
+            } catch (JSONException e) {
+            }
+            // Only state 0 is an accepted feedback; otherwise the text stays for another try.
+            if (state != 0) {
+                Toast.makeText(this, getString(R.string.put_fail), Toast.LENGTH_SHORT).show();
+                return;
+            }
             Toast.makeText(this, getString(R.string.feed_back_success), Toast.LENGTH_SHORT).show();
             finish();
         } else {
