@@ -130,6 +130,13 @@ public class UserCentreTest extends AppTest {
         JSONArray left = call(Constants.url.EXCHANGEBEAN_URL, null).getJSONArray("data");
         assertEquals(1, left.length());
         assertEquals("Lantern Tales", left.getJSONObject(0).getString("title"));
+        // a delete the server refuses (the session has ended) keeps the row
+        server.users.expire(CacheDataUtils.getToken(RuntimeEnvironment.getApplication()));
+        list.getAdapter().getView(0, null, list).findViewById(R.id.item_menu).performClick();
+        waitFor("the refusal", () -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(records.getString(R.string.delete_fail), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

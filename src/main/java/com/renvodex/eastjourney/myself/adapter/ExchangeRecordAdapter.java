@@ -23,6 +23,8 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.List;
 
 import okhttp3.Call;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Swipeable exchange-record rows. The menu button deletes a record on the server, and the record
@@ -121,9 +123,18 @@ public class ExchangeRecordAdapter extends BaseAdapter {
     }
 
     private void processData(String content,int position,View view) {
-        // Any non-null response counts as success, and the row at the given position is
+        // Only state 0 means the server deleted the record; then the row at the given position is
         // removed.
         if (content != null) {
+            int state = -1;
+            try {
+                state = new JSONObject(content).optInt("state", -1);
+            } catch (JSONException e) {
+            }
+            if (state != 0) {
+                Toast.makeText(context, context.getString(R.string.delete_fail), Toast.LENGTH_SHORT).show();
+                return;
+            }
             exchangeRecordBeans.remove(position);
             notifyDataSetChanged();
             // The menu view's direct parent must be a SwipeMenuLayout, or this cast fails. Closing
