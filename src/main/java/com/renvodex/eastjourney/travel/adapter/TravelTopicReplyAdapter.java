@@ -443,7 +443,7 @@ public class TravelTopicReplyAdapter extends BaseAdapter{
 						mCommonDialog.show();
 					}
 				} else {
-					CacheDataUtils.putRefreshToken(
+					CacheDataUtils.putToken(
 							MyApplication.getInstance(),
 							jsonObject.getString("access_token"));
 					CacheDataUtils.putTokenExpire(
