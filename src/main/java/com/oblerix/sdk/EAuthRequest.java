@@ -188,6 +188,7 @@ final class EAuthRequest
       if ((!action.equals("isVerify")) && (!isParamsValid()))
       {
         Log.e("TalkingDataEAuth", "The parameter countryCode or mobile should be number.");
+        postResultToCallback(action, 614, "The parameter countryCode or mobile should be number.", (TalkingDataEAuthCallback)this.params.get("callback"));
       }
       else
       {

@@ -70,6 +70,14 @@ public class EAuthTest extends AppTest {
     }
 
     @Test
+    public void aMobileOfOtherThanDigitsIsRefusedWithoutARequest() {
+        long requests = authRequests();
+        EAuthApi.applyCode("86", "139 0000 0000", callback, "someone");
+        assertEquals("TDEAuthTypeApplyCode 614 The parameter countryCode or mobile should be number.", next());
+        assertEquals(requests, authRequests());
+    }
+
+    @Test
     public void applyThenVerifyWithTheCodeBindsThenPhoneMatchUnbindAndQuery() {
         String mobile = newMobile(), acct = "user" + mobile;
         EAuthApi.applyCode("86", mobile, callback, acct);
