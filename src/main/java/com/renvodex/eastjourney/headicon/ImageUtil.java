@@ -181,10 +181,9 @@ public class ImageUtil
             scale = (float)bitmap.getByteCount() / expectedSize;
         }
         Matrix matrix = new Matrix();
-        // Example: 4,000,000 bytes against 1,000,000 gives scale 4, so x scales by 1/sqrt(4.5) ≈
-        // 0.47 and y by 0.5. At or under budget, scale stays 1, so x still becomes about 0.82
-        // while y stays 1.
-        matrix.postScale((float)(1 / Math.sqrt(scale + 0.5)), (float)(1 / Math.sqrt(scale)));
+        // Example: 4,000,000 bytes against 1,000,000 gives scale 4, so both sides scale by 0.5. At
+        // or under budget, scale stays 1 and the size is kept.
+        matrix.postScale((float)(1 / Math.sqrt(scale)), (float)(1 / Math.sqrt(scale)));
         return Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, false);
     }
 
